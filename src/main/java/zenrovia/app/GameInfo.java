@@ -1,0 +1,105 @@
+package zenrovia.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+/**
+ * Holds the application as Context, Activity and AndroidApplication, and caches resources, package
+ * name and display scales.
+ */
+public class GameInfo {
+	public boolean Test;
+	public String TestPackageDir;
+	public Context c;
+	public AndroidApplication aa;
+
+	public Main _Main;
+	public Activity a;
+	public Resources zy;
+	private android.content.res.Resources resources = null;
+	private String packageName = null;
+	/**
+	 * -1 marks a scale not yet read, so each metric is fetched from the display metrics once.
+	 */
+	private float getSCALE = -1.0F, getFONTSCALE = -1.0F;
+
+	public GameInfo(AndroidApplication application, Main main) {
+		aa = null;
+		a = null;
+		c = null;
+		Test = false;
+		TestPackageDir = null;
+		aa = application;
+		c = application;
+		a = application;
+		_Main = main;
+	}
+
+	/**
+	 * A View is returned as is, a Number is looked up as a view ID in a, and anything else gives
+	 * null.
+	 */
+	public View st(Object obj) {
+		if (obj instanceof View)
+			return (View)obj;
+		else if (obj instanceof Number && a != null)
+			return a.findViewById(((Number)obj).intValue());
+		else return null;
+	}
+
+	/**
+	 * child is an ID looked up inside parent, where parent is a view ID, an Activity or a View. An
+	 * unknown parent ID gives null.
+	 */
+	public View st(Object parent, Object child) {
+		if (child instanceof View)
+			return (View)child;
+		if (child instanceof Number) {
+			if (parent instanceof Number) {
+				if (a != null) {
+					View view = a.findViewById(((Number)parent).intValue());
+					if (view != null)
+						return view.findViewById(((Number)child).intValue());
+				}
+			} else {
+				if (parent instanceof Activity)
+					return ((Activity)parent).findViewById(((Number)child).intValue());
+				if (parent instanceof View)
+					return ((View)parent).findViewById(((Number)child).intValue());
+			}
+		}
+		return null;
+	}
+
+	public android.content.res.Resources getResources() {
+		if (resources == null)
+			resources = c.getResources();
+		return resources;
+	}
+
+	public String getPackageName() {
+		if (packageName == null)
+			packageName = c.getPackageName();
+		return packageName;
+	}
+
+	public int getIdentifier(String name, String defType) {
+		return getResources().getIdentifier(name, defType, getPackageName());
+	}
+
+	public float get_FONTSCALE() {
+		if (getFONTSCALE == -1F)
+			getFONTSCALE = c.getResources().getDisplayMetrics().scaledDensity;
+		return getFONTSCALE;
+	}
+
+	public float get_SCALE() {
+		if (getSCALE == -1F)
+			getSCALE = c.getResources().getDisplayMetrics().density;
+		return getSCALE;
+	}
+
+}
