@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.ixvero.vl.main;
+import com.ixvero.vl.main2;
 
 import app.socket.iActivity;
 import zenrovia.app.Main;
@@ -51,7 +51,7 @@ public class G extends iActivity {
 			@Override
 			public void create(Main main) {
 				main.loadList(new String[]{res_co,res_cc,敌方_1,敌方_2,敌方_3,敌方_4,res_c2,res_zan,zhou_1,zhou_2,zhou_3,zhou_4,res_c1,res_xie,res_攻击,res_n1});
-				main.mian = new main(main);
+				main.mian = new main2(main);
 				main.mian.show();
 				main.mian.onLoaded(main);
 			}

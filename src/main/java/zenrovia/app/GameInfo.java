@@ -13,12 +13,12 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 public class GameInfo {
 	public boolean Test;
 	public String TestPackageDir;
-	public Context c;
+	public Context context;
 	public AndroidApplication aa;
 
 	public Main _Main;
-	public Activity a;
-	public Resources zy;
+	public Activity activity;
+	public 资源 zy;
 	private android.content.res.Resources resources = null;
 	private String packageName = null;
 	/**
@@ -28,25 +28,25 @@ public class GameInfo {
 
 	public GameInfo(AndroidApplication application, Main main) {
 		aa = null;
-		a = null;
-		c = null;
+		activity = null;
+		context = null;
 		Test = false;
 		TestPackageDir = null;
 		aa = application;
-		c = application;
-		a = application;
+		context = application;
+		activity = application;
 		_Main = main;
 	}
 
 	/**
-	 * A View is returned as is, a Number is looked up as a view ID in a, and anything else gives
+	 * A View is returned as is, a Number is looked up as a view ID in activity, and anything else gives
 	 * null.
 	 */
 	public View st(Object obj) {
 		if (obj instanceof View)
 			return (View)obj;
-		else if (obj instanceof Number && a != null)
-			return a.findViewById(((Number)obj).intValue());
+		else if (obj instanceof Number && activity != null)
+			return activity.findViewById(((Number)obj).intValue());
 		else return null;
 	}
 
@@ -59,8 +59,8 @@ public class GameInfo {
 			return (View)child;
 		if (child instanceof Number) {
 			if (parent instanceof Number) {
-				if (a != null) {
-					View view = a.findViewById(((Number)parent).intValue());
+				if (activity != null) {
+					View view = activity.findViewById(((Number)parent).intValue());
 					if (view != null)
 						return view.findViewById(((Number)child).intValue());
 				}
@@ -76,13 +76,13 @@ public class GameInfo {
 
 	public android.content.res.Resources getResources() {
 		if (resources == null)
-			resources = c.getResources();
+			resources = context.getResources();
 		return resources;
 	}
 
 	public String getPackageName() {
 		if (packageName == null)
-			packageName = c.getPackageName();
+			packageName = context.getPackageName();
 		return packageName;
 	}
 
@@ -92,13 +92,13 @@ public class GameInfo {
 
 	public float get_FONTSCALE() {
 		if (getFONTSCALE == -1F)
-			getFONTSCALE = c.getResources().getDisplayMetrics().scaledDensity;
+			getFONTSCALE = context.getResources().getDisplayMetrics().scaledDensity;
 		return getFONTSCALE;
 	}
 
 	public float get_SCALE() {
 		if (getSCALE == -1F)
-			getSCALE = c.getResources().getDisplayMetrics().density;
+			getSCALE = context.getResources().getDisplayMetrics().density;
 		return getSCALE;
 	}
 

@@ -38,13 +38,13 @@ public class Main implements ApplicationListener {
 	}
 
 	public void loadList(String list[]) {
-		_GameInfo.zy.load(list);
+		_GameInfo.zy.j(list);
 	}
 
 	@Override
 	public void create() {
 		// zy is created only here, so loadList works only after create().
-		_GameInfo.zy = new Resources(_GameInfo);
+		_GameInfo.zy = new 资源(_GameInfo);
 		if (onMainCreate != null)
 			onMainCreate.create(this);
 	}
@@ -75,7 +75,7 @@ public class Main implements ApplicationListener {
 		this.onMainCreate = onMainCreate;
 	}
 
-	public void cj(i.zenrovia.app.v.Main mian) {
+	public void cj(i.zenrovia.app.widget.Main mian) {
 		// The old screen is hidden before the new one is shown. Passing null only hides the
 		// current screen.
 		if (this.mian != null)
@@ -92,6 +92,6 @@ public class Main implements ApplicationListener {
 		mian.resize(width, height);
 	}
 
-	public i.zenrovia.app.v.Main mian;
+	public i.zenrovia.app.widget.Main mian;
 	private OnMainCreate onMainCreate;
 }

@@ -86,7 +86,7 @@ public class main2 extends Main {
 		this_render(delta);
 	}
 	@Override
-	public void onLoaded(i.zenrovia.app.Main main){
+	public void onLoaded(zenrovia.app.Main main){
 		final gj.mtbf  sound=gj.mtbf("yx/拔剑.mp3");
 		sound.zdsf();
 		sound.ks();
@@ -158,7 +158,7 @@ public class main2 extends Main {
 			}
 		}
 	}
-	public main2(i.zenrovia.app.Main main){
+	public main2(zenrovia.app.Main main){
 		super(main,800,480);
 		// The stage must exist before it becomes the input processor, otherwise the attack button
 		// gets no clicks.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import i.zenrovia.ui.StatusBarUtils;
+import i.zenrovia.device.StatusBarUtils;
 
 import java.io.File;
 import java.io.RandomAccessFile;

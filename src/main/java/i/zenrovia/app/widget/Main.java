@@ -8,18 +8,18 @@ import com.badlogic.gdx.scenes.scene2d.Box2dEngine;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-import i.zenrovia.app.model.ig3d;
+import i.zenrovia.app.c.ig3d;
 import zenrovia.app.gj;
 import zenrovia.app.iapp;
 import zenrovia.app.sj;
 import zenrovia.app.st;
-import zenrovia.app.u5b57u7b26;
-import zenrovia.app.u5de5u5177;
-import zenrovia.app.u6570u636e;
-import zenrovia.app.u6587u4ef6;
-import zenrovia.app.u7cfbu7edf;
-import zenrovia.app.u7f51u7edc;
-import zenrovia.app.u8d44u6e90;
+import zenrovia.app.StringUtils;
+import zenrovia.app.Tool;
+import zenrovia.app.DataTool;
+import zenrovia.app.文件;
+import zenrovia.app.系统;
+import zenrovia.app.网络;
+import zenrovia.app.资源;
 import zenrovia.app.wj;
 import zenrovia.app.wl;
 import zenrovia.app.xt;
@@ -28,7 +28,7 @@ import zenrovia.app.zy;
 
 public class Main implements Screen {
 
-	public i.zenrovia.app.Main _Main;
+	public zenrovia.app.Main _Main;
 	public AndroidApplication activity;
 	public Stage _DefaultStage=null;
 	public SpriteBatch _Batch;
@@ -47,19 +47,19 @@ public class Main implements Screen {
 	public xt xt;
 	public zf zf;
 
-	public u5de5u5177 工具;
-	public u6570u636e 数据;
-	public u6587u4ef6 文件;
-	public u7f51u7edc 网络;
-	public u7cfbu7edf 系统;
-	public u5b57u7b26 字符;
-	public u8d44u6e90 资源;
+	public Tool 工具;
+	public DataTool 数据;
+	public 文件 文件;
+	public 网络 网络;
+	public 系统 系统;
+	public StringUtils 字符;
+	public 资源 资源;
 
 	/**
 	 * vW and vH set the virtual viewport size; StretchViewport scales it to any screen without
 	 * keeping aspect ratio.
 	 */
-	public Main(i.zenrovia.app.Main mainActivity,float vW, float vH) {
+	public Main(zenrovia.app.Main mainActivity,float vW, float vH) {
 		super();
 		this.activity=mainActivity._Main;
 		_Main=mainActivity;
@@ -88,17 +88,17 @@ public class Main implements Screen {
 		// zy is not created here but taken from the game info, so zy and 资源 are the same object.
 		zy=_Main._GameInfo.zy;
 		iapp.zy=zy;
-		工具 = new u5de5u5177(_Main._GameInfo);
+		工具 = new Tool(_Main._GameInfo);
 		iapp.工具=工具;
-		数据 = new u6570u636e(_Main._GameInfo);
+		数据 = new DataTool(_Main._GameInfo);
 		iapp.数据=数据;
-		文件 = new u6587u4ef6(_Main._GameInfo);
+		文件 = new 文件(_Main._GameInfo);
 		iapp.文件=文件;
-		网络 = new u7f51u7edc(_Main._GameInfo);
+		网络 = new 网络(_Main._GameInfo);
 		iapp.网络=网络;
-		系统 = new u7cfbu7edf(_Main._GameInfo);
+		系统 = new 系统(_Main._GameInfo);
 		iapp.系统=系统;
-		字符 = new u5b57u7b26(_Main._GameInfo);
+		字符 = new StringUtils(_Main._GameInfo);
 		iapp.字符=字符;
 		// 资源 reuses the same object as zy instead of building a new one.
 		资源 = _Main._GameInfo.zy;
@@ -138,9 +138,9 @@ public class Main implements Screen {
 	public void dispose() {
 	}
 
-	public void onLoading(i.zenrovia.app.Main main) {
+	public void onLoading(zenrovia.app.Main main) {
 	}
 	
-	public void onLoaded(i.zenrovia.app.Main main) {
+	public void onLoaded(zenrovia.app.Main main) {
 	}
 }

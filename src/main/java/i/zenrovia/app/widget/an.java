@@ -82,7 +82,7 @@ public class an extends Button {
 			wb.setFontScale(Font_Size);
 		}
 		add(wb).expand().fill();
-		fg(FontStyleFactory.create(font,Font_Style,context.ysbj(upColor),context.ysbj(downColor)));
+		fg(FontStyleFactory.createTextButtonStyle(font,Font_Style,context.ysbj(upColor),context.ysbj(downColor)));
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 	
@@ -96,26 +96,26 @@ public class an extends Button {
 			wb.setFontScale(Font_Size);
 		}
 		add(wb).expand().fill();
-		fg(FontStyleFactory.create(style.font,Font_Style,context.ysbj(upColor),context.ysbj(downColor)));
+		fg(FontStyleFactory.createTextButtonStyle(style.font,Font_Style,context.ysbj(upColor),context.ysbj(downColor)));
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 	
 	public an (zy context,String text,String upColor) {
 		// Calls the int Font_Style overload with the parsed colour value as Font_Style and a fixed
 		// font scale of 2.0, using the default background colours.
-		this(context,text,ColorUtils.toColorInt(upColor),2.0f,context.mrys.backgroundColor,context.mrys.focusbackgroundColor);
+		this(context,text,ColorUtils.parseColorToInt(upColor),2.0f,context.mrys.backgroundColor,context.mrys.focusbackgroundColor);
 	}
 	
 	public an (zy context,String text,String upColor,float Font_Size,Drawable up,Drawable down) {
-		this(context,text,ColorUtils.toColorInt(upColor),Font_Size,up,down);
+		this(context,text,ColorUtils.parseColorToInt(upColor),Font_Size,up,down);
 	}
 	
 	public an (zy context,String text,String upColor,float Font_Size) {
-		this(context,text,ColorUtils.toColorInt(upColor),Font_Size,context.mrys.backgroundColor,context.mrys.focusbackgroundColor);
+		this(context,text,ColorUtils.parseColorToInt(upColor),Font_Size,context.mrys.backgroundColor,context.mrys.focusbackgroundColor);
 	}
 	
 	public an (zy context,String text,String upColor,float Font_Size,String up,String down) {
-		this(context,text,ColorUtils.toColorInt(upColor),Font_Size,context.ystxbj(up),context.ystxbj(down));
+		this(context,text,ColorUtils.parseColorToInt(upColor),Font_Size,context.ystxbj(up),context.ystxbj(down));
 	}
 	
 	public an (zy context,String text,int Font_Style,float Font_Size,Texture up,Texture down) { 
@@ -133,7 +133,7 @@ public class an extends Button {
 			wb.setFontScale(Font_Size);
 		}
 		add(wb).expand().fill();
-		fg(FontStyleFactory.create(font,Font_Style,up,down));
+		fg(FontStyleFactory.createTextButtonStyle(font,Font_Style,up,down));
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 
@@ -154,7 +154,7 @@ public class an extends Button {
 		wb = new wb(context,text);
 		wb.setAlignment(Align.center);
 		add(wb).expand().fill();
-		fg(FontStyleFactory.create(font,context.mrys.fontColor,new TextureRegionDrawable(up),new TextureRegionDrawable(down)));
+		fg(FontStyleFactory.createTextButtonStyle(font,context.mrys.fontColor,new TextureRegionDrawable(up),new TextureRegionDrawable(down)));
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 
@@ -203,7 +203,7 @@ public class an extends Button {
 	public void bj(String up,String down) {
 		// A null up or down throws NullPointerException.
 		if(up.startsWith("#")&&down.startsWith("#")){
-			bj(ColorUtils.toColorInt(up),ColorUtils.toColorInt(down));
+			bj(ColorUtils.parseColorToInt(up),ColorUtils.parseColorToInt(down));
 		}
 		else {
 			bjzc(up);
@@ -213,7 +213,7 @@ public class an extends Button {
 	
 	public void bj(String up,String down,String checked) {
 		if(up.startsWith("#")&&down.startsWith("#")&&checked.startsWith("#")){
-			bj(ColorUtils.toColorInt(up),ColorUtils.toColorInt(down),ColorUtils.toColorInt(checked));
+			bj(ColorUtils.parseColorToInt(up),ColorUtils.parseColorToInt(down),ColorUtils.parseColorToInt(checked));
 		}
 		else {
 			bjzc(up);
@@ -346,7 +346,7 @@ public class an extends Button {
 			}
 			wb.setText(text);
 			// The colour named downColor is assigned to fontColor, the normal-state text colour.
-			fg.fontColor = ColorUtils.toColor(downColor);
+			fg.fontColor = ColorUtils.parseColor(downColor);
 			fg.down=down;
 			fg.up=up;
 			// Passing fg back to fg(...) reapplies it through setStyle.
@@ -367,7 +367,6 @@ public class an extends Button {
 	/**
 	 * 返回标签上文本的对齐方式。
 	 */
-	@Override
 	public int dqfs() {
 		return wb.getLabelAlign();
 	}
@@ -375,7 +374,6 @@ public class an extends Button {
 	/**
 	  * 设置标签上文本的对齐方式。参考 wb.setAlignment。
 	*/
-	@Override
 	public void dqfs(int alignment) {
 		wb.setAlignment(alignment);
 	}
@@ -383,9 +381,8 @@ public class an extends Button {
 	/**
 	 * 通过字符串设置文本对齐方式。
 	*/
-	@Override
 	public void dqfs(String alignment) {
-		wb.setAlignment(ColorUtils.toAlign(alignment));
+		wb.setAlignment(ColorUtils.parseAlignment(alignment));
 	}
 
 	  /**
@@ -543,7 +540,7 @@ public class an extends Button {
 	 * colour from fg again on every frame.
 	 */
 	public void ztys(String color) {
-		Color fontColor= ColorUtils.toColor(color);
+		Color fontColor= ColorUtils.parseColor(color);
 		wb.getStyle().fontColor=fontColor;
 		fg.fontColor=fontColor;
 		setStyle(getStyle());

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import zenrovia.app.zy;
 import i.zenrovia.util.ColorUtils;
 
-public class bg extends com.badlogic.gdx.scenes.scene2d.bg {
+public class bg extends com.badlogic.gdx.scenes.scene2d.ui.Table {
 	private zy context;
 	public bg(Skin skin) {
 		super(skin);
@@ -53,10 +53,10 @@ public class bg extends com.badlogic.gdx.scenes.scene2d.bg {
 	}
 	
 	public bg cj(float width,float height,String align) {
-		return cj(width,height,ColorUtils.toAlign(align),false);
+		return cj(width,height,ColorUtils.parseAlignment(align),false);
 	}
 	
 	public bg cj(float width,float height,String align,boolean isNewTable) {
-		return cj(width,height,ColorUtils.toAlign(align),isNewTable);
+		return cj(width,height,ColorUtils.parseAlignment(align),isNewTable);
 	}
 }

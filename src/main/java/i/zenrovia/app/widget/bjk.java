@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import zenrovia.app.zy;
 
-public class bjk extends com.badlogic.gdx.scenes.scene2d.ui.bjk {
+public class bjk extends TextField {
 	private zy context;
 	public bjk(Skin skin) {
 		super("bjk", skin);

@@ -3,6 +3,7 @@ package i.zenrovia.app.widget;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Aid_Tool;
+import com.badlogic.gdx.scenes.scene2d.Box2dEngine;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -47,6 +48,13 @@ public class tp extends Image {
     public tp(zy ass, String value){
         super(ass.tx(value));
         assets = ass;
+    }
+
+    /**
+     * Gives this image a body in the engine, as yy.box2d does.
+     */
+    public void box2d(Box2dEngine engine, float friction, float restitution, float density, int category, int bodyType){
+        engine.tj(this, friction, restitution, density, category, bodyType);
     }
 
     public tp cj(final Texture texture){
@@ -121,6 +129,14 @@ public class tp extends Image {
         super.setAlign(Aid_Tool.getAlign(align));
     }
 
+    public void g(final float height){
+        setHeight(height);
+    }
+
+    public void k(final float width){
+        setWidth(width);
+    }
+
     public Drawable tx(){
         return getDrawable();
     }
@@ -182,5 +198,13 @@ public class tp extends Image {
 
     public float txy(){
         return super.getImageY();
+    }
+
+    public void x(final float x){
+        setX(x);
+    }
+
+    public void y(final float y){
+        setY(y);
     }
 }

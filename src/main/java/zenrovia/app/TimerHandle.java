@@ -1,0 +1,9 @@
+package zenrovia.app;
+
+public class TimerHandle {
+    final Tool tool;
+
+    public TimerHandle(Tool tool) {
+        this.tool = tool;
+    }
+}
