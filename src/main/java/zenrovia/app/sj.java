@@ -33,12 +33,17 @@ public class sj
 	}
 
 	/**
-	 * True when a is an instance of b, where b is a Class, or else of b's own class.
+	 * True when a is an instance of b, where b is a Class or a class name; an unknown name is false.
 	 */
 	public boolean sl(Object a, Object b) {
 		if (b instanceof Class)
 			return ((Class<?>) b).isInstance(a);
-		return b != null && b.getClass().isInstance(a);
+		try {
+			return Class.forName(b.toString()).isInstance(a);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	/**

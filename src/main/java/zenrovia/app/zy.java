@@ -49,14 +49,14 @@ public class zy{
 
     private String assetRoot;
 
-    private Pixmap scratchPixmap=null;
+    Pixmap scratchPixmap=null;
     private String fontPath;
 
     public ThemeColors mrys;
 
     public zy(GameInfo gameInfo){
         this.gameInfo=gameInfo;
-        this.amr=new AssetManager();
+        this.amr=new AssetManager(wjjsq());
 
         // In test mode every relative asset path is resolved under this directory as an absolute
         // path.

@@ -3,7 +3,6 @@ package zenrovia.app;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -14,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * Script-facing asset facade over zy; almost everything forwards to the base class.
  */
 public class 资源 extends zy{
-	private Pixmap pixmap=null;
 	/**
 	 * The skin field is copied from the base pf when the instance is created.
 	 */
@@ -117,8 +115,8 @@ public class 资源 extends zy{
 	 * separately by 释放(String).
 	 */
 	public void 释放(){
-		if(pixmap!=null){
-			pixmap.dispose();
+		if(scratchPixmap!=null){
+			scratchPixmap.dispose();
 		}
 		// After this call the skin exposed as 皮肤 is disposed and must not be used again.
 		pf.dispose();

@@ -10,10 +10,11 @@ import java.io.InputStream;
 public final class FilePaths {
 
     /**
-     * A relative path is taken under the app's files directory; an absolute one is returned as is.
+     * A relative path is taken under the app's files directory; an absolute one, or a URL
+     * (网络 passes download addresses through here too), is returned as is.
      */
     public static String resolvePath(Context context, String path) {
-        if (new File(path).isAbsolute())
+        if (new File(path).isAbsolute() || path.contains("://"))
             return path;
         return new File(context.getFilesDir(), path).getAbsolutePath();
     }

@@ -151,6 +151,8 @@ public final class ZipUtils {
 	}
 
 	private static void extractEntry(ZipInputStream zis, ZipEntry ze, String filePathAndName, boolean overrideSameFile) {
+		// A directory entry (an empty folder) is only its folder.
+		if (ze.isDirectory()) { new File(filePathAndName).mkdirs(); return; }
 		//--- 先檢查目錄是否存在，若不存在，會建立該目錄檔案。
 		File dirs = new File(new File(filePathAndName).getParent());
 		dirs.mkdirs();
@@ -172,8 +174,6 @@ public final class ZipUtils {
 
 		FileOutputStream fos = null;
 		try {
-			// Directory entries only create folders; they are created through mkdirs on their
-			// parent and then by createNewFile as an empty file if absent.
 			if (!ze.isDirectory()) {
 				fos = new FileOutputStream(file);
 				int bytes = 0;

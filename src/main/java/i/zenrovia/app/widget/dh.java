@@ -113,7 +113,8 @@ public class dh extends yy
               // Index is elapsed time over frame duration; with 0.1 s frames and stateTime 0.35 s
               // this gives frame 3.
               int index = (int)(stateTime / anim.getFrameDuration());
-              TextureRegion region = frames[index];
+              // A long act can pass the last frame; it then ends the animation like the last frame.
+              TextureRegion region = frames[Math.min(index, frames.length - 1)];
               setFrame(region);
 
               // When the last frame is reached the head animation finishes and the next starts
@@ -827,7 +828,7 @@ public class dh extends yy
         
     }
 
-   private Color savedColor;
+   private Color savedColor = new Color();
    private Color frameColor;
    
    @Override
@@ -837,7 +838,7 @@ public class dh extends yy
 
       if (currentFrame != null && isVisible()) 
       {
-         savedColor = batch.getColor();
+         savedColor.set(batch.getColor());
          frameColor = getColor();
          // The actor tint is multiplied by the parent alpha, and the batch color is restored
          // afterwards so later actors are not tinted.

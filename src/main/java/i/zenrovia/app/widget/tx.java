@@ -14,7 +14,7 @@ import zenrovia.app.zy;
  * tint.
  */
 public class tx extends yy {
-    private Color savedColor, tint;
+    private Color savedColor = new Color(), tint;
     private zy assets;
     private TextureRegion region;
 
@@ -97,7 +97,7 @@ public class tx extends yy {
         if (region == null || !isVisible()) return;
         // The batch colour is kept and put back afterwards so this tint does not carry over to
         // later draws.
-        savedColor = batch.getColor();
+        savedColor.set(batch.getColor());
 
         tint = getColor();
         // The actor's alpha is multiplied by the parent's alpha so fading a parent also fades this
