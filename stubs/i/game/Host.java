@@ -1,6 +1,7 @@
 package i.game;
 
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -22,7 +23,8 @@ import i.zenrovia.app.widget.Main;
  * Stand-in for the device's window, GL thread and touch screen: builds i.game.G under Robolectric
  * (setup() runs AndroidApplication.initialize), hands the GPU stand-in (Gpu) a surface of the given
  * size, which creates the game, then plays one frame a call with a fixed delta and passes touches
- * to the game's view. Music gets media info here, as a device's decoder would give it.
+ * to the game's view. Music gets media info here, as a device's decoder would give it, and the media
+ * provider (MediaScanner) is registered as the device has it.
  */
 public class Host {
 	public static final float DELTA = 1 / 60f;
@@ -35,6 +37,7 @@ public class Host {
 
 	public Host(int width, int height) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
 		controller = Robolectric.buildActivity(G.class).setup();
 		activity = controller.get();
 		graphics = (AndroidGraphics) activity.getGraphics();

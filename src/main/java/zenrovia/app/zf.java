@@ -52,17 +52,17 @@ public class zf
 	}
 
 	/**
-	 * The character with that code.
+	 * The character with that code point.
 	 */
 	public String zf(int position) {
-		return String.valueOf((char) position);
+		return new String(Character.toChars(position));
 	}
 
 	/**
-	 * The code of the first character, as text.
+	 * The code point of the first character, as text.
 	 */
 	public String zf(String input) {
-		return String.valueOf((int) input.charAt(0));
+		return String.valueOf(input.codePointAt(0));
 	}
 
 	public boolean cz(Object plain, Object input) {

@@ -166,8 +166,7 @@ public class 系统 extends xt{
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				Arch = Build.CPU_ABI;
 			} else {
-				// On a 64-bit-only device this array can be empty, and index 0 would then throw.
-				Arch = Build.SUPPORTED_32_BIT_ABIS[0];
+				Arch = Build.SUPPORTED_ABIS[0];
 			}
 			if (Arch.startsWith("arm")) {
 				return "arm";

@@ -144,6 +144,19 @@ public class DataTest {
 		assertEquals(Set.of(1L, 2L, 3L), seen);
 	}
 
+	@Test public void charactersBeyondU_FFFF() {
+		assertEquals("\uD83D\uDE00", s.字符(128512));
+		assertEquals("128512", s.字符("\uD83D\uDE00"));
+		assertEquals("25112", s.字符("战"));
+	}
+
+	@Test public void randomBelowZero() {
+		Set<Long> seen = new HashSet<>();
+		for (int i = 0; i < 300; i++)
+			seen.add(s.随机数(-3, -1));
+		assertEquals(Set.of(-3L, -2L, -1L), seen);
+	}
+
 	@Test public void regex() {
 		RegexPattern r = s.正则表达式("ab", "a.", "2");
 		assertEquals("ab", r.input);

@@ -164,11 +164,12 @@ public class SystemTest {
 		assertEquals(Build.BRAND + Build.MODEL + Build.VERSION.RELEASE, d.品牌 + d.型号 + d.版本);
 		assertFalse(d.cpu型号().isEmpty());
 		assertTrue(d.cpu频率().matches("(\\d+MHz)?"));
-		ShadowBuild.setSupported32BitAbis(new String[]{"x86"});
-		assertEquals("x86", d.cpu类型());
-		ShadowBuild.setSupported32BitAbis(new String[]{"armeabi-v7a"});
+		ShadowBuild.setSupported32BitAbis(new String[0]);
+		ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
 		assertEquals("arm", d.cpu类型());
-		ShadowBuild.setSupported32BitAbis(new String[]{"mips"});
+		ShadowBuild.setSupportedAbis(new String[]{"x86_64", "x86"});
+		assertEquals("x86", d.cpu类型());
+		ShadowBuild.setSupportedAbis(new String[]{"mips"});
 		assertNull(d.cpu类型());
 		assertEquals("a1 355 460", d.id() + " " + d.imei() + " " + d.imsi());
 		shadowOf(tm).setReadPhoneStatePermission(false);
@@ -299,7 +300,9 @@ public class SystemTest {
 		assertTrue(f.拍摄相片("p/1.jpg"));
 		IntentForResult r = sa.getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE + " 23041", r.intent.getAction() + " " + r.requestCode);
-		assertEquals(new File(a.getFilesDir(), "p/1.jpg").getPath(), r.intent.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
+		// targetSdkVersion 28: Android makes the file and hands the camera its media store uri
+		assertTrue(new File(a.getFilesDir(), "p/1.jpg").isFile());
+		assertEquals("content", r.intent.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getScheme());
 		f.视频拍摄();
 		r = sa.getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_VIDEO_CAPTURE + " 23042", r.intent.getAction() + " " + r.requestCode);

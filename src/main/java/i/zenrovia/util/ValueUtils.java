@@ -161,11 +161,11 @@ public final class ValueUtils {
     }
 
     /**
-     * Both ends are inclusive: with min 1 and max 6, the value is drawn from [1, 7) and truncated
+     * Both ends are inclusive: with min 1 and max 6, the value is drawn from [1, 7) and floored
      * to 1..6.
      */
     public static long randomLong(long min, long max) {
-        return (long) (Math.random() * (max - min + 1) + min);
+        return (long) Math.floor(Math.random() * (max - min + 1) + min);
     }
 
     private static final String[] EMPTY = new String[0];
