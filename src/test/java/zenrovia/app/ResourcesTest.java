@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import i.game.G;
+import i.game.Gpu;
 import i.game.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class ResourcesTest {
 	}
 
 	private static int pixel(TextureRegion r, int x, int y) {
-		return r.getTexture().getTextureData().consumePixmap().getPixel(r.getRegionX() + x, r.getRegionY() + y);
+		return Gpu.pixel(r.getTexture(), r.getRegionX() + x, r.getRegionY() + y);
 	}
 
 	@Test
@@ -144,9 +145,9 @@ public class ResourcesTest {
 		assertEquals(30, sized.getRegionWidth());
 		assertEquals(10, sized.getRegionHeight());
 		assertEquals(0xff0000ff, pixel(sized, 29, 9));
-		Pixmap circle = zy.颜色圆形图像(20, "#00ff00").getTextureData().consumePixmap();
-		assertEquals(0x00ff00ff, circle.getPixel(10, 10));
-		assertEquals(0, circle.getPixel(0, 0));
+		Texture circle = zy.颜色圆形图像(20, "#00ff00");
+		assertEquals(0x00ff00ff, Gpu.pixel(circle, 10, 10));
+		assertEquals(0, Gpu.pixel(circle, 0, 0));
 		assertEquals(0x0000ffff, pixel(zy.颜色图像背景("#0000ff").getRegion(), 0, 0));
 		assertEquals(5, zy.颜色图像背景("#0000ff", 5, 6).getRegion().getRegionWidth());
 		Texture co = zy.图像(G.res_co);

@@ -3,7 +3,6 @@ package i.zenrovia.app.widget;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import i.game.Gpu;
 import i.game.Host;
 import zenrovia.app.st;
 import zenrovia.app.zy;
@@ -88,7 +88,7 @@ public class WidgetsTest {
 	/** The RRGGBBAA colour of a drawable's first pixel. */
 	static int px(Drawable d) {
 		TextureRegion r = ((TextureRegionDrawable) d).getRegion();
-		return ((PixmapTextureData) r.getTexture().getTextureData()).consumePixmap().getPixel(r.getRegionX(), r.getRegionY());
+		return Gpu.pixel(r.getTexture(), r.getRegionX(), r.getRegionY());
 	}
 
 	@Test
