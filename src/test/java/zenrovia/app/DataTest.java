@@ -205,8 +205,10 @@ public class DataTest {
 		assertTrue(b.getWidth() > 0);
 		assertNull(BitmapUtils.loadBitmapFromAssets(host.activity, "none.png"));
 		File png = new File(dir, "x/y/b.PNG"), jpg = new File(dir, "z/b.jpg");
-		BitmapUtils.saveBitmap(b, 90, png.getPath());
+		assertTrue(BitmapUtils.saveBitmap(b, 90, png.getPath()));
 		BitmapUtils.saveBitmap(b, 90, jpg.getPath());
+		// a folder (not empty, so it stays) cannot be opened as the file
+		assertFalse(BitmapUtils.saveBitmap(b, 90, dir + "/x"));
 		assertEquals((byte) 0x89, Files.readAllBytes(png.toPath())[0]);
 		assertEquals((byte) 0xFF, Files.readAllBytes(jpg.toPath())[0]);
 		assertEquals(b.getHeight(), BitmapUtils.loadBitmapFile(png.getPath()).getHeight());

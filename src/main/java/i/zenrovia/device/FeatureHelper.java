@@ -188,8 +188,7 @@ public class FeatureHelper {
 		View view = gameInfo.st(p1);
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
-		BitmapUtils.saveBitmap(bitmap, 100, FilePaths.resolvePath(context, p2.toString()));
-		return true;
+		return BitmapUtils.saveBitmap(bitmap, 100, FilePaths.resolvePath(context, p2.toString()));
 	}
 
 	/**

@@ -60,7 +60,10 @@ public final class BitmapUtils {
         return b;
     }
 
-	public static void saveBitmap(Bitmap bitmap, int quality, String filePath) {
+	/**
+	 *@return false when the file cannot be opened for writing.
+	 */
+	public static boolean saveBitmap(Bitmap bitmap, int quality, String filePath) {
 		// The target is deleted and recreated so the result never mixes old bytes with the new
 		// image.
 		FilePaths.createDirs(filePath, false);
@@ -80,6 +83,7 @@ public final class BitmapUtils {
 			out = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		// Only a ".png" suffix, in any case, selects PNG, where quality is ignored. Every other
@@ -100,5 +104,6 @@ public final class BitmapUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return true;
 	}
 }

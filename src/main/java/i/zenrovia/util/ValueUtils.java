@@ -312,12 +312,11 @@ public final class ValueUtils {
 
     /**
      * The whole file is mapped read-only and hashed in one update. Any I/O or digest failure
-     * returns null.
+     * returns null. The stream and its channel are closed in either case.
      */
     public static String fileMd5(File file) {
-        try {
-            FileInputStream in = new FileInputStream(file);
-            FileChannel channel = in.getChannel();
+        try (FileInputStream in = new FileInputStream(file);
+             FileChannel channel = in.getChannel()) {
             MappedByteBuffer byteBuffer = channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
 
             MessageDigest digest = MessageDigest.getInstance("MD5");

@@ -31,28 +31,27 @@ public final class ZipUtils {
 
         if (file.isFile()) {
             ZipEntry entry = new ZipEntry(filePath);
-            FileInputStream fis = new FileInputStream(file);
-            zipOs.putNextEntry(entry);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                zipOs.putNextEntry(entry);
 
-            byte[] buffer = new byte[4096];
-            int bytes_read;
-            while ( (bytes_read = fis.read(buffer)) != -1) {
-                zipOs.write(buffer, 0, bytes_read);
+                byte[] buffer = new byte[4096];
+                int bytes_read;
+                while ( (bytes_read = fis.read(buffer)) != -1) {
+                    zipOs.write(buffer, 0, bytes_read);
+                }
             }
-
-            fis.close();
             zipOs.closeEntry();
 
             count++;
         } else {
-            // list() returns null when the path does not exist or is not readable, which makes the
-            // length read throw.
+            // list() returns null when the path does not exist or is not readable.
             String[] filelist = file.list();
+            if (filelist == null) throw new FileNotFoundException(file.getPath());
             int numfiles = filelist.length;
             if (numfiles <= 0) {
-                // An empty directory is kept as a name ending in a separator; a non-empty one gets
-                // no entry of its own.
-                ZipEntry entry = new ZipEntry(filePath+File.separator);
+                // An empty directory is kept as a name ending in "/" (zip names always use "/");
+                // a non-empty one gets no entry of its own.
+                ZipEntry entry = new ZipEntry(filePath+"/");
                 zipOs.putNextEntry(entry);
                 zipOs.closeEntry();
                 count++;
@@ -61,7 +60,7 @@ public final class ZipUtils {
             for (int i = 0; i < numfiles; i++) {
               // Each entry name is built from filePath, so the rootPath prefix never appears
               // inside the archive.
-              count += addToZip(rootPath, filePath+File.separator + filelist[i], zipOs);
+              count += addToZip(rootPath, filePath+"/" + filelist[i], zipOs);
             }
         }
         return count;
@@ -92,8 +91,8 @@ public final class ZipUtils {
 				// are skipped and not counted.
 				if (!isInsideFolder(outputPath, target))
 					continue;
-				extractEntry(zis, ze, target, overrideSameFile);
-				count++;
+				if (extractEntry(zis, ze, target, overrideSameFile))
+					count++;
 			}
 		} finally {
 			if (zis != null)
@@ -129,8 +128,8 @@ public final class ZipUtils {
 					String target = outputPath + ze.getName();
 					if (!isInsideFolder(outputPath, target))
 						continue;
-					extractEntry(zis, ze, target, overrideSameFile);
-					count++;
+					if (extractEntry(zis, ze, target, overrideSameFile))
+						count++;
 				}
 			}
 		} finally {
@@ -150,9 +149,12 @@ public final class ZipUtils {
 		return target.equals(base) || target.startsWith(prefix);
 	}
 
-	private static void extractEntry(ZipInputStream zis, ZipEntry ze, String filePathAndName, boolean overrideSameFile) {
+	/**
+	 *@return false when the entry could not be written; the caller does not count it.
+	 */
+	private static boolean extractEntry(ZipInputStream zis, ZipEntry ze, String filePathAndName, boolean overrideSameFile) {
 		// A directory entry (an empty folder) is only its folder.
-		if (ze.isDirectory()) { new File(filePathAndName).mkdirs(); return; }
+		if (ze.isDirectory()) { new File(filePathAndName).mkdirs(); return new File(filePathAndName).isDirectory(); }
 		//--- 先檢查目錄是否存在，若不存在，會建立該目錄檔案。
 		File dirs = new File(new File(filePathAndName).getParent());
 		dirs.mkdirs();
@@ -162,7 +164,7 @@ public final class ZipUtils {
 		// caller.
 		if (file.exists()) {
 			//--- 若已存在,檢查是否要覆蓋，若要則將該檔案刪除並重新建立.
-			if (!overrideSameFile) return;
+			if (!overrideSameFile) return true;
 
 			file.delete();
 			try {
@@ -185,8 +187,10 @@ public final class ZipUtils {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			if (fos != null) {
 				try {
@@ -196,6 +200,7 @@ public final class ZipUtils {
 				}
 			}
 		}
+		return true;
 	}
 
 }

@@ -63,6 +63,9 @@ public class UtilTest {
 		Files.write(f.toPath(), new byte[]{(byte) 0xff});
 		assertEquals("00594fd4f42ba43fc1ca0427a0576295", ValueUtils.fileMd5(f));
 		assertNull(ValueUtils.fileMd5(new File(f + "x")));
+		// the file is closed again: no descriptor of this process still points at it
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(f.getCanonicalPath(), fd.getCanonicalPath());
 		assertArrayEquals(new String[]{"1", "2"}, ValueUtils.toStringArray(new int[]{1, 2}));
 		assertArrayEquals(new Object[]{'a'}, ValueUtils.toObjectArray(new char[]{'a'}));
 		assertNull(ValueUtils.toObjectArray("x"));
@@ -104,6 +107,9 @@ public class UtilTest {
 		assertTrue(new File(out, "tree/empty").isDirectory());
 		assertEquals(1, ZipUtils.extractZipEntries(zip.getPath(), "tree/sub", root + "/o2", true));
 		assertTrue(new File(root, "o2/tree/sub/b.txt").isFile());
+		// a file "tree" in the way: no entry can be written, so none is counted
+		Files.write(tmp.newFolder("o3").toPath().resolve("tree"), new byte[0]);
+		assertEquals(0, ZipUtils.extractZip(zip.getPath(), root + "/o3", true));
 		// zip slip: an entry that climbs out of the output folder is skipped
 		try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip))) {
 			z.putNextEntry(new ZipEntry("../evil.txt"));
