@@ -50,6 +50,7 @@ public class zy{
     private String assetRoot;
 
     Pixmap scratchPixmap=null;
+    Texture scratchTexture=null;
     private String fontPath;
 
     public ThemeColors mrys;
@@ -158,8 +159,8 @@ public class zy{
                     // Uses the app's files directory, not assetRoot, so zt() later looks up this
                     // absolute path.
                     fontPath = gameInfo.context.getFilesDir().getAbsolutePath() + "/Temp/TemporaryFont/" + fontSetting + "/font.fnt";
-                    // If this temporary font file does not exist nothing is loaded, and zt()
-                    // returns null after printing the lookup failure.
+                    // If this temporary font file does not exist nothing is loaded here, and the
+                    // engine's own font stands in below.
                     if(new File(fontPath).exists()==true) {
                          amr.load(fontPath, BitmapFont.class);
                     }
@@ -175,6 +176,10 @@ public class zy{
 
         // Blocks until the font is loaded, because the skin styles below need it immediately.
         amr.finishLoading();
+        // With no font found in test mode, the skin holds the engine's own font, which zt() returns.
+        if(!amr.isLoaded(fontPath)){
+            pf.add("default-font", new BitmapFont(Gdx.files.internal("res/fonts/font.fnt")));
+        }
 
         mrys=new ThemeColors(this);
         BitmapFont font=zt();
@@ -315,18 +320,22 @@ public class zy{
             if (files != null) {
                 for (File f : files) {
                     String path = f.getPath();
-                    amr.load(path, classForPath(path));
+                    if(classForPath(path)!=Object.class) {
+                        amr.load(path, classForPath(path));
+                    }
                 }
             }
         }
         else{
             try {
                 // On Android list returns names relative to dirPath, hence the joined path;
-                // subdirectories are passed to load like files.
+                // subdirectories and unknown extensions have no loader and are skipped.
                 String[] assets = gameInfo.context.getAssets().list(dirPath);
                 for (String file : assets) {
                     String path = dirPath + "/" + file;
-                    amr.load(path, classForPath(path));
+                    if(classForPath(path)!=Object.class) {
+                        amr.load(path, classForPath(path));
+                    }
 
                 }
             }
@@ -348,6 +357,7 @@ public class zy{
     public void sf(){
         if(scratchPixmap!=null){
             scratchPixmap.dispose();
+            scratchTexture.dispose();
         }
         pf.dispose();
         amr.dispose();
@@ -551,11 +561,11 @@ public class zy{
     // each color gets one pixel in a shared pixmap; an already used color reuses its pixel
     public TextureRegion ystxbf(int color){
 
-        // The pixmap is created lazily and kept until sf() disposes it, so pixel slots stay
-        // claimed across calls.
+        // The pixmap and its one texture are created lazily and kept until sf() disposes them,
+        // so pixel slots stay claimed across calls.
         if(scratchPixmap==null) {
             scratchPixmap = new Pixmap(1000, 30, Pixmap.Format.RGBA8888);
-
+            scratchTexture = new Texture(scratchPixmap);
         }
 
         // Scans row by row for a pixel already holding this color, else claims the first zero
@@ -565,14 +575,14 @@ public class zy{
             for(int x=0;x<1000;x++){
                 int c=scratchPixmap.getPixel(x,y);
                 if(color==c){
-                    // Every call uploads a new Texture of the whole 1000x30 pixmap, so earlier
-                    // regions keep their own snapshot and are not updated by later writes.
-                    return new TextureRegion(new Texture(scratchPixmap),x,y,1,1);
+                    // Every region shares the one texture, uploaded again when a pixel is claimed.
+                    return new TextureRegion(scratchTexture,x,y,1,1);
                 }
                 else if(c==0){
                     scratchPixmap.setColor(color);
                     scratchPixmap.fillRectangle(x,y,1,1);
-                    return new TextureRegion(new Texture(scratchPixmap),x,y,1,1);
+                    scratchTexture.load(scratchTexture.getTextureData());
+                    return new TextureRegion(scratchTexture,x,y,1,1);
                 }
             }
         }
@@ -593,6 +603,7 @@ public class zy{
             pixmap.fill();
         }
         Texture texture=new Texture(pixmap);
+        pixmap.dispose();
         TextureRegion tr=new TextureRegion(texture);
         return tr;
     }
@@ -629,7 +640,9 @@ public class zy{
         Pixmap circle=new Pixmap(size,size, Pixmap.Format.RGBA8888);
         circle.setColor(color);
         circle.fillCircle(r1,r2,r1);
-        return new Texture(circle);
+        Texture texture=new Texture(circle);
+        circle.dispose();
+        return texture;
 
     }
 
@@ -654,15 +667,18 @@ public class zy{
     }
 
     public TextureRegion zjsztxbf(byte[] bytes){
-        // The bytes must be an encoded image the Pixmap decoder accepts; the Pixmap is never
-        // disposed here.
+        // The bytes must be an encoded image the Pixmap decoder accepts.
         Pixmap pm=new Pixmap(bytes,0,bytes.length);
         Texture tex=new Texture(pm);
+        pm.dispose();
         TextureRegion tr=new TextureRegion(tex);
         return tr;
     }
 
     public BitmapFont zt(){
+        if(pf.has("default-font",BitmapFont.class)){
+            return pf.get("default-font",BitmapFont.class);
+        }
         BitmapFont font=null;
         try {
             // fontPath already carries the test prefix, so it is used as is.

@@ -61,6 +61,8 @@ public class ResourcesTest {
 
 	@Test
 	public void testModeFont() {
+		// no manifest and no font in the package: the engine's own font stands in
+		assertNotNull(testMode().皮肤.get(Label.LabelStyle.class).font);
 		Gdx.files.absolute(root + "/AndroidManifest.xml").writeString("<manifest><iGameFont>2</iGameFont></manifest>", false);
 		font(files + "/Temp/TemporaryFont/2/");
 		资源 zy = testMode();
@@ -103,6 +105,9 @@ public class ResourcesTest {
 	public void testModeLoadsUnderTheRoot() {
 		png(assets + "a.png", 2);
 		png(assets + "d/b.png", 3);
+		// a subfolder and a file of no known type are skipped
+		png(assets + "d/e/c.png", 1);
+		Gdx.files.absolute(assets + "d/n.txt").writeString("n", false);
 		资源 zy = testMode();
 		zy.加("a.png", Pixmap.class);
 		assertEquals(2, ((Pixmap) zy.获取("a.png", Pixmap.class)).getWidth());
