@@ -2,6 +2,7 @@ package i.app;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.Socket;
 
 /**
  * Reads one connection of 套接字 and hands each read to socketServer.readPacket; when the
@@ -18,10 +19,11 @@ public class ReadTask extends Thread {
     @Override
     public void run() {
         byte[] buffer = new byte[8192];
+        Socket socket = server.socket;
         try {
-            InputStream in = server.socket.getInputStream();
+            InputStream in = socket.getInputStream();
             int length;
-            while (!server.socket.isClosed() && (length = in.read(buffer)) != -1) {
+            while (!socket.isClosed() && (length = in.read(buffer)) != -1) {
                 if (length > 0) {
                     套接字.socketServer.readPacket(server, in, length, buffer);
                 }
@@ -29,6 +31,9 @@ public class ReadTask extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        server.关闭();
+        // 重启 may already have given server a new socket: close only the one read here
+        if (server.socket == socket) {
+            server.关闭();
+        }
     }
 }

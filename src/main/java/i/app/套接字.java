@@ -18,15 +18,17 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 这个封装类型支持了服务器客户端模式，多客户端服务器可同时进行数据传递，在一对一时也可做到用底层半自动把工作干了，当然传递到另一边后还要自己解析。
  */
 public class
         套接字 {
-    List<socketServer> connections = new ArrayList<socketServer>();
+    List<socketServer> connections = new CopyOnWriteArrayList<socketServer>();
     private ServerSocket serverSocket = null;
     public boolean 接受请求 = true;
+    private boolean isServer;
     private int serverTimeout = 0;
     int clientTimeout = 0;
     public String 编码 = "utf-8"; //读写字符串使用的编码
@@ -53,7 +55,7 @@ public class
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if(severTimeout > 0){
+        if(severTimeout > 0 && serverSocket != null){
             try {
                 serverSocket.setSoTimeout(severTimeout);
             } catch (SocketException e) {
@@ -64,6 +66,7 @@ public class
         this.serverTimeout=severTimeout;
         this.clientTimeout=clientTimeout;
         this.接受请求 = isServer;
+        this.isServer = isServer;
         this.listener = listener;
     }
 
@@ -136,7 +139,7 @@ public class
 
 
     public void 开始() {
-        if(mode==1) {
+        if(mode==1 && serverSocket != null) {
             while (!serverSocket.isClosed()) {
                 try {
                     Socket client = serverSocket.accept();
@@ -244,13 +247,14 @@ public class
 
     public void 重启() {
         if(mode==1){
-            if (serverSocket.isClosed()) {
+            if (serverSocket == null || serverSocket.isClosed()) {
+                接受请求 = isServer;
                 try {
                     serverSocket = new ServerSocket(port);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if(serverTimeout > 0){
+                if(serverTimeout > 0 && serverSocket != null){
                     try {
                         serverSocket.setSoTimeout(serverTimeout);
                     } catch (SocketException e) {
@@ -260,7 +264,7 @@ public class
                 开始();
             }
         }else if(mode==2) {
-            if (clientConnection.是否关闭()) {
+            if (clientConnection == null || clientConnection.是否关闭()) {
                 开始();
             }
         }
@@ -344,14 +348,14 @@ public class
                         out.close();
                         if (count > remaining) {
                             // 剩余的字节属于下一个包
-                            byte[] rest = new byte[count - remaining];
+                            byte[] rest = new byte[buffer.length];
                             int restIndex = 0;
                             remaining += 32;
                             for (; remaining < length; remaining++) {
                                 rest[restIndex] = buffer[remaining];
                                 restIndex++;
                             }
-                            length = rest.length;
+                            length = restIndex;
                             buffer = rest;
                             continue;
                         }
@@ -363,7 +367,7 @@ public class
                 while (!server.socket.isClosed()) {
                     count = in.read(buffer);
                     if (count <= 0) {
-                        continue;
+                        break;
                     }
                     if (count > remaining) {
                         out.write(buffer, 0, remaining);
@@ -389,13 +393,13 @@ public class
                     break;
                 }
                 // 剩余的字节属于下一个包
-                byte[] rest = new byte[count - remaining];
+                byte[] rest = new byte[buffer.length];
                 int restIndex = 0;
                 for (; remaining < count; remaining++) {
                     rest[restIndex] = buffer[remaining];
                     restIndex++;
                 }
-                length = rest.length;
+                length = restIndex;
                 buffer = rest;
             }
         }
@@ -462,11 +466,14 @@ public class
         public boolean 重启(){
             try {
                 if (socket.isClosed()) {
+                    Socket s = new Socket();
                     if(owner.clientTimeout>0){
-                        socket.connect(socket.getRemoteSocketAddress(),owner.clientTimeout);
+                        s.connect(socket.getRemoteSocketAddress(),owner.clientTimeout);
+                        s.setSoTimeout(owner.clientTimeout);
                     }else{
-                        socket.connect(socket.getRemoteSocketAddress());
+                        s.connect(socket.getRemoteSocketAddress());
                     }
+                    socket = s;
                     if (!socket.isClosed()) {
                         if(!owner.connections.contains(this)) {
                             owner.connections.add(this);

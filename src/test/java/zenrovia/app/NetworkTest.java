@@ -334,6 +334,67 @@ public class NetworkTest {
 			await(() -> sg.size() == 6);
 		}
 		assertEquals(List.of("accept", "accept", "accept", "1 ab ab", "5 null c", "7 null " + "z".repeat(20000)), sg);
+		// a read that ends inside the next packet's header, after a packet that began in a short rest
+		byte[] b = new byte[100];
+		Arrays.fill(b, (byte) 'b');
+		try (Socket s = new Socket(L, server.本机端口())) {
+			OutputStream o = s.getOutputStream();
+			o.write(concat(PacketUtils.encodePacket("ab".getBytes(), 1, null), "ab".getBytes(), PacketUtils.encodePacket(b, 7, null), Arrays.copyOf(b, 8)));
+			o.flush();
+			Thread.sleep(200);
+			o.write(concat(Arrays.copyOfRange(b, 8, 100), PacketUtils.encodePacket("c".getBytes(), 5, null), "c".getBytes()));
+			o.flush();
+			await(() -> sg.size() == 10);
+		}
+		assertEquals(List.of("accept", "1 ab ab", "7 null " + "b".repeat(100), "5 null c"), sg.subList(6, 10));
+		// the peer closes within a packet: the server ends that connection
+		client.关闭();
+		await(() -> server.连接总数() == 0);
+		Socket s = new Socket(L, server.本机端口());
+		s.getOutputStream().write(concat(PacketUtils.encodePacket(b, 7, null), Arrays.copyOf(b, 10)));
+		await(() -> server.连接总数() == 1);
+		s.close();
+		await(() -> server.连接总数() == 0);
+		server.关闭();
+	}
+
+	@Test
+	public void socketsRestartAfterFailures() throws Exception {
+		网络 net = net();
+		List<String> sg = Collections.synchronizedList(new ArrayList<>());
+		ServerSocket busy = new ServerSocket(0);
+		int port = busy.getLocalPort();
+		// the port is taken: the server stays closed until 重启 finds it free
+		套接字 server = net.套接字(port, 0, 0, true, record(sg));
+		assertTrue(server.是否关闭());
+		server.开始();
+		busy.close();
+		// the first connect fails: 重启 connects
+		套接字 client = net.套接字(L, port, 0, record(new ArrayList<>()));
+		client.开始();
+		assertTrue(client.是否关闭());
+		Thread t = new Thread(server::重启);
+		t.start();
+		await(() -> !server.是否关闭());
+		client.重启();
+		await(() -> server.连接总数() == 1 && sg.size() == 1);
+		// a closed connection reconnects to the same address
+		套接字.socketServer c = client.连接(0);
+		c.关闭();
+		await(() -> server.连接总数() == 0);
+		assertTrue(c.重启());
+		await(() -> server.连接总数() == 1);
+		assertTrue(c.输出("again"));
+		await(() -> sg.size() == 3);
+		// after 关闭, 重启 takes clients again
+		server.关闭();
+		t.join();
+		await(client::是否关闭);
+		new Thread(server::重启).start();
+		await(() -> !server.是否关闭());
+		client.重启();
+		await(() -> server.连接总数() == 1 && sg.size() == 4);
+		assertEquals(List.of("accept", "accept", "0 null again", "accept"), sg);
 		server.关闭();
 	}
 
