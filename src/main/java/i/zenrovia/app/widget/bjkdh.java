@@ -1,5 +1,6 @@
 package i.zenrovia.app.widget;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Aid_Tool;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
@@ -17,7 +18,7 @@ public class bjkdh extends TextArea
     public bjkdh(Skin skin)
     {
         
-        super("bjkdh", skin);
+        super("bjkdh", new TextField.TextFieldStyle(skin.get(TextField.TextFieldStyle.class)));
         
     }
     
@@ -50,9 +51,11 @@ public class bjkdh extends TextArea
 
       TextField.TextFieldStyle textFieldStyle = getStyle();
 
-      // The font object is still the skin's shared font, so setting its scale here resizes text in
-      // every widget that uses that font.
+      // The skin's font is shared, so the scale is set on this text area's own font read from the
+      // same file.
       textFieldStyle.fontColor = Aid_Tool.ColorParse(fontColor);
+      BitmapFont font = textFieldStyle.font;
+      textFieldStyle.font = new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile, font.getData().flipped), font.getRegions(), font.usesIntegerPositions());
       textFieldStyle.font.getData().setScale(fontSize);
       textFieldStyle.background = background;
 
@@ -127,7 +130,9 @@ public class bjkdh extends TextArea
         TextField.TextFieldStyle textFieldStyle = getStyle();
 
         textFieldStyle.fontColor = Aid_Tool.ColorParse(fontColor);
-        // The font is shared with the skin, so this scale applies beyond this text area.
+        // As in the constructor, the scale goes on this text area's own font, not the skin's.
+        BitmapFont font = textFieldStyle.font;
+        textFieldStyle.font = new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile, font.getData().flipped), font.getRegions(), font.usesIntegerPositions());
         textFieldStyle.font.getData().setScale(fontSize);
         textFieldStyle.background = background;
         setStyle(textFieldStyle);

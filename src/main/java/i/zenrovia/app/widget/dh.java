@@ -57,7 +57,8 @@ public class dh extends yy
     public dh(zy assets, float frameDuration, TextureRegion[] frames)
     {
 
-      this(assets, new Animation(frameDuration, frames));
+      this(assets);
+      dh(frames, frameDuration);
 
     }
     
@@ -796,9 +797,6 @@ public class dh extends yy
         {
             
             animations.clear();
-            // The list is set to null rather than emptied, so dh(int), cdh(int) and dh(Animation)
-            // will fail until a new list is assigned.
-            animations = null;
             
         }
         

@@ -26,7 +26,7 @@ public class sx extends Tree {
      * create nodes will fail on this instance.
      */
     public sx(Skin skin) {
-        super(skin);
+        super(new TreeStyle(skin.get(TreeStyle.class)));
     }
 
     public sx(zy app) {
@@ -231,7 +231,14 @@ public class sx extends Tree {
      * Index counts visible rows, so collapsed branches shift it. The cast assumes an sx$jd node.
      */
     public sx$jd hqy(int index) {
-        return (sx$jd) this.getNodeAt(index);
+        // Rows in display order: each expanded node's children are put right after it.
+        Array rows = new Array(getRootNodes());
+        for (int i = 0; i < index && i < rows.size; i++) {
+            Node node = (Node) rows.get(i);
+            if (node.isExpanded())
+                for (int c = node.getChildren().size - 1; c >= 0; c--) rows.insert(i + 1, node.getChildren().get(c));
+        }
+        return index >= 0 && index < rows.size ? (sx$jd) rows.get(index) : null;
     }
 
     public Drawable jhbj() {

@@ -22,7 +22,7 @@ public class wb extends Label {
     private zy assets = null;
 
     public wb(Skin skin) {
-        super("wb", skin);
+        super("wb", new LabelStyle(skin.get(LabelStyle.class)));
     }
 
     public wb(zy assets) {
@@ -179,6 +179,7 @@ public class wb extends Label {
 
     public void jzf(String text){
         getText().append(text);
+        invalidateHierarchy();
     }
 
     public void xssl(boolean elp){

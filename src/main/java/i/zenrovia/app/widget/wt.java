@@ -137,11 +137,8 @@ public class wt extends Stage {
 		return super.getRoot().getActions();
 	}
 	
-	/**
-	 * A cast to Action[] works only if the backing array was created with that component type.
-	 */
 	public Action[] dzlbsz() {
-		return (Action[]) super.getRoot().getActions().toArray();
+		return super.getRoot().getActions().toArray(Action.class);
 	}
 	
 	public void dzqqxr(boolean enabled) {
@@ -364,7 +361,14 @@ public class wt extends Stage {
 	}
 
 	public void sf() {
+		dispose();
+	}
+
+	@Override
+	public void dispose() {
 		super.dispose();
+		// Stage disposes only a batch it made itself, so the one made for cj is disposed here.
+		if (cj) batch.dispose();
 	}
 
 	public boolean sfzys() {
@@ -514,7 +518,7 @@ public class wt extends Stage {
 	}
 
 	/**
-	 * The cast to Actor[] depends on the backing array's component type, as in dzlbsz().
+	 * The cast to Actor[] depends on the backing array's component type.
 	 */
 	public Actor[] zlbsz() {
 		return (Actor[]) super.getActors().toArray();

@@ -63,7 +63,7 @@ public class zrq extends Stack {
 		}else{
 			// Every existing child is removed before the replacement is added, so the container
 			// ends up holding exactly the given actor.
-			clear();
+			clearChildren();
 			addActor(actor);
 			return this;
 		}
@@ -81,7 +81,7 @@ public class zrq extends Stack {
 		}else{
 			// The children are cleared first. The actors are then added in array order, so later
 			// elements are stacked on top of earlier ones.
-			clear();
+			clearChildren();
 			for (Actor actor: actors) {
 				addActor(actor);
 			}

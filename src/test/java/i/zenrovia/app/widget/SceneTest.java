@@ -106,6 +106,7 @@ public class SceneTest {
 		w.j(t);
 		w.jdz(w.dz(t).yd(5, 6, 0));
 		assertTrue(w.dzzt());
+		assertEquals(1, w.dzlbsz().length);
 		w.lj();
 		assertFalse(w.dzzt());
 		assertEquals(6, t.y(), 0);
@@ -171,6 +172,10 @@ public class SceneTest {
 		assertEquals(5, e.x(), 0);
 		assertSame(w.camera, w.xj().camera);
 		assertSame(w.xj(), w.xj());
+		// a stage with its own batch disposes it
+		String meshes = com.badlogic.gdx.graphics.Mesh.getManagedStatus();
+		new wt(m, true).sf();
+		assertEquals(meshes, com.badlogic.gdx.graphics.Mesh.getManagedStatus());
 	}
 
 	@Test
@@ -202,6 +207,18 @@ public class SceneTest {
 		assertEquals(100, a.x(), 0);
 		assertEquals(200, a.y(), 0);
 		assertEquals(40, n[0]);
+	}
+
+	@Test
+	public void stack() {
+		zrq s = new zrq(z, new yy());
+		s.addListener(e -> false);
+		s.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1));
+		s.cj(new yy(), false);
+		s.cj(new yy[] {new yy(), new yy()}, false);
+		assertEquals(2, s.getChildren().size);
+		assertEquals(1, s.getListeners().size);
+		assertTrue(s.hasActions());
 	}
 
 	@Test
@@ -250,6 +267,14 @@ public class SceneTest {
 		d.draw(b, 1);
 		b.end();
 		assertTrue(r2.isFlipX());
+		// built from frames it loops; after a clear it takes new animations
+		dh c = new dh(z, 0.1f, new TextureRegion[] {r, r2});
+		c.act(0.25f);
+		assertEquals(10, c.k(), 0);
+		c.dhsc();
+		c.dh(new TextureRegion[] {r2}, 0.1f);
+		c.dh(0);
+		assertEquals(30, c.k(), 0);
 	}
 
 	@Test

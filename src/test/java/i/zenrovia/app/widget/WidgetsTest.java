@@ -138,6 +138,9 @@ public class WidgetsTest {
 		assertEquals("Hello world", l.zf());
 		assertEquals(Color.GREEN, l.getStyle().fontColor);
 		assertEquals(2f, l.ztdx(), 0);
+		float pw = l.getPrefWidth();
+		l.jzf("!!");
+		assertTrue(l.getPrefWidth() > pw);
 		l.dqfs("right");
 		assertEquals(Align.right, l.dqfs());
 		l.zdhh(true);
@@ -190,6 +193,10 @@ public class WidgetsTest {
 		assertEquals("ab\ncd", a.getText());
 		assertEquals(2, a.hs());
 		assertEquals(1, a.gbh());
+		st.bjkdh("", "#000000", 2f, "#FFFFFF", 10, 10);
+		a.cj("x", "#000000", 3f, "#FFFFFF", 10, 10);
+		assertEquals(3f, a.getStyle().font.getData().scaleX, 0);
+		assertEquals(1f, zy.zt().getData().scaleX, 0);
 	}
 
 	@Test
@@ -226,6 +233,7 @@ public class WidgetsTest {
 		click(t, 1, t.getHeight() - root.g() / 2);
 		frame(0);
 		assertTrue(root.kz());
+		assertSame(kid, t.hqy(1));
 		click(kid.ys());
 		assertSame(kid, t.xz());
 		assertEquals("K", t.xzz());
@@ -359,6 +367,9 @@ public class WidgetsTest {
 		sx t = st.sx();
 		assertNull(t.tj("not an actor"));
 		assertEquals(0, t.gjd().size);
+		Drawable sel = new TextureRegionDrawable();
+		new sx(zy.pf).xzbj(sel);
+		assertNotSame(sel, zy.pf.get(sx.TreeStyle.class).selection);
 
 		lb l = st.lb(new String[] {"a"});
 		lb copy = l.cj(new String[] {"b", "c"}, "End", true);
