@@ -449,10 +449,11 @@ public class an extends Button {
 	}
 	
 	/**
-	 * Appends directly to the label's text builder, bypassing setText.
+	 * Appends directly to the label's text builder and invalidates the label, as setText does.
 	 */
 	public void jzf(String text) {
 		wb.getText().append(text);
+		wb.invalidateHierarchy();
 	}
 	
 	@Override

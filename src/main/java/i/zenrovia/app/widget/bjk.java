@@ -1,5 +1,6 @@
 package i.zenrovia.app.widget;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Aid_Tool;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -11,7 +12,7 @@ import zenrovia.app.zy;
 public class bjk extends TextField {
 	private zy context;
 	public bjk(Skin skin) {
-		super("bjk", skin);
+		super("bjk", new TextField.TextFieldStyle(skin.get(TextField.TextFieldStyle.class)));
 	}
 	
 	public bjk(zy context) {
@@ -20,7 +21,7 @@ public class bjk extends TextField {
 	
 	/**
 	 * The skin's TextFieldStyle is copied so that background, cursor and selection changes stay
-	 * local; the font itself is still shared.
+	 * local; the font itself is shared until a scale is set.
 	 */
 	public bjk(zy context,String text) {
 		super(text, new TextField.TextFieldStyle(context.pf.get(TextField.TextFieldStyle.class)));
@@ -31,8 +32,10 @@ public class bjk extends TextField {
 		super(text, new TextField.TextFieldStyle(context.pf.get(TextField.TextFieldStyle.class)));
 		this.context=context;
 		getStyle().fontColor=Aid_Tool.ColorParse(textColor);
-		// setScale changes the shared BitmapFont data, so it affects every widget that uses this
-		// font.
+		// The font is copied with its own data before scaling, so other widgets using the skin's
+		// font keep their size.
+		BitmapFont font=getStyle().font;
+		getStyle().font=new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile,font.getData().flipped),font.getRegions(),font.usesIntegerPositions());
 		getStyle().font.getData().setScale(scale);
 		getStyle().background=background;
 		setStyle(getStyle());
@@ -75,8 +78,8 @@ public class bjk extends TextField {
 	}
 	
 	/**
-	 * When isNewTextField is false this field is changed in place; the font scale still changes
-	 * the shared font.
+	 * When isNewTextField is false this field is changed in place; the scale goes to a copy of
+	 * the font, as in the constructor.
 	 */
 	public bjk cj(String text,String textColor,float scale,Drawable background,float width,float height,boolean isNewTextField) {
 		if(isNewTextField) {
@@ -84,6 +87,8 @@ public class bjk extends TextField {
 		} else {
 			setText(text);
 			getStyle().fontColor=Aid_Tool.ColorParse(textColor);
+			BitmapFont font=getStyle().font;
+			getStyle().font=new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile,font.getData().flipped),font.getRegions(),font.usesIntegerPositions());
 			getStyle().font.getData().setScale(scale);
 			getStyle().background=background;
 			setStyle(getStyle());

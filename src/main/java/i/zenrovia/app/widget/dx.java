@@ -21,7 +21,9 @@ public class dx extends CheckBox
     public dx(Skin skin, String text)
     {
 
-      super(text, skin);
+      super(text, new CheckBoxStyle(skin.get(CheckBoxStyle.class)));
+
+      label = getLabel();
 
     }
 
@@ -250,9 +252,10 @@ public class dx extends CheckBox
     public void jzf(String text)
     {
         
-        // Text is appended to the label's text builder directly, so the label may not update its
-        // layout until it is next invalidated.
+        // Text is appended to the label's text builder directly, then the label is invalidated as
+        // setText does, so the new text is laid out.
         label.getText().append(text);
+        label.invalidateHierarchy();
         
     }
     
@@ -353,9 +356,7 @@ public class dx extends CheckBox
 
         }
         
-        // This changes the font shared with the skin, as well as this label's own font scale.
-        getStyle().font.getData().setScale(scale);
-        
+        // Only this label's own font scale changes; the font stays shared with the skin.
         label.setFontScale(scale);
         
         setStyle(getStyle());

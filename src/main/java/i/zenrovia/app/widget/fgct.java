@@ -26,8 +26,9 @@ public class fgct extends SplitPane {
      */
     public fgct(Skin skin) {
         // This constructor leaves context null, so the String overload of fgys and a duplicating
-        // cj throw NullPointerException on panes built this way.
-        super(null, null,true, skin);
+        // cj throw NullPointerException on panes built this way. The skin's style is copied so
+        // handle edits stay on this pane.
+        super(null, null,true, new SplitPane.SplitPaneStyle(skin.get("default-vertical", SplitPaneStyle.class)));
     }
     
     /**

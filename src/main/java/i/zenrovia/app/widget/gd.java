@@ -201,11 +201,12 @@ public class gd extends ScrollPane {
     }
     
     /**
-     * cancel delegates to cancelTouchFocus, so it releases touch focus held by children rather
-     * than stopping a fling.
+     * cancel stops touch scrolling as ScrollPane.cancel does, then releases touch focus held by
+     * children.
      */
     @Override
     public void cancel() {
+    	super.cancel();
     	this.cancelTouchFocus();
     }
     

@@ -20,6 +20,8 @@ public class jdt extends ProgressBar {
 
 	// Reference to the resource holder for creating and managing resources
     private zy context = null;
+    // The knob texture made by xnbj(int, int), disposed when the next one replaces it
+    private Texture knobTexture = null;
 
     /**
      * Constructs a jdt with the default style.
@@ -27,7 +29,7 @@ public class jdt extends ProgressBar {
     public jdt(Skin skin) {
         // This constructor leaves context null, so the String setters and any duplicating cj throw
         // NullPointerException on bars built this way.
-        super(0, 100f, 1f, false,  skin);
+        super(0, 100f, 1f, false,  new ProgressBar.ProgressBarStyle(skin.get("default-horizontal", ProgressBarStyle.class)));
     }
     
     /**
@@ -398,9 +400,12 @@ public class jdt extends ProgressBar {
     	Pixmap pixmap = new Pixmap(diameter, diameter, Pixmap.Format.RGBA4444);
     	pixmap.setColor(color);
     	pixmap.fillCircle(radius, radius, radius);
-    	// Each call creates a new Texture, and nothing here disposes the previous knob texture or
-    	// the pixmap.
+    	// Each call creates a new Texture; the pixmap and the knob texture made by the previous
+    	// call are disposed.
     	Texture texture = new Texture(pixmap);
+    	pixmap.dispose();
+    	if (knobTexture != null) knobTexture.dispose();
+    	knobTexture = texture;
     	super.getStyle().knob = new TextureRegionDrawable(new TextureRegion(texture));
 		this.setStyle(this.getStyle());
     }

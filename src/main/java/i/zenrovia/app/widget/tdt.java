@@ -18,13 +18,15 @@ import zenrovia.app.zy;
  */
 public class tdt extends Slider {
     private zy assets = null;
+    // The knob texture made by xnbj(int, int), disposed when the next one replaces it
+    private Texture knobTexture = null;
 
     /**
      * The assets field stays null here, so every string-taking setter and cj with create=true will
      * throw on this instance.
      */
     public tdt(Skin skin){
-        super(0f, 100f, 1f, false, skin);
+        super(0f, 100f, 1f, false, new Slider.SliderStyle(skin.get("default-horizontal", Slider.SliderStyle.class)));
     }
 
     public tdt(zy sca2d){
@@ -243,9 +245,12 @@ public class tdt extends Slider {
         Pixmap pixmap = new Pixmap(circleRadius, circleRadius, Pixmap.Format.RGBA4444);
         pixmap.setColor(circleColor);
         pixmap.fillCircle(radius, radius, radius);
-        // The pixmap is not disposed after upload, and each call makes a new texture that the
-        // slider keeps through the knob drawable.
+        // The pixmap is disposed after upload; each call makes a new texture that the slider keeps
+        // through the knob drawable, and the one made by the previous call is disposed.
         Texture texture = new Texture(pixmap);
+        pixmap.dispose();
+        if (knobTexture != null) knobTexture.dispose();
+        knobTexture = texture;
         super.getStyle().knob = new TextureRegionDrawable(new TextureRegion(texture));
         this.setStyle(this.getStyle());
     }

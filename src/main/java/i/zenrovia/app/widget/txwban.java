@@ -28,7 +28,8 @@ public class txwban extends ImageTextButton {
     private zy assets = null;
 
     public txwban(Skin skin) {
-        super("txwban", skin);
+        super("txwban", new ImageTextButtonStyle(skin.get(ImageTextButtonStyle.class)));
+        setSkin(skin);
     }
 
     public txwban(zy assets) {
@@ -313,6 +314,7 @@ public class txwban extends ImageTextButton {
 
     public void jzf(String text){
         super.getLabel().getText().append(text);
+        super.getLabel().invalidateHierarchy();
     }
 
     public boolean sfay(){

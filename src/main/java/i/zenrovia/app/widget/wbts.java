@@ -30,7 +30,7 @@ public class wbts extends TextTooltip {
 	 * Leaves context null, so rqbj(String) and zt(String) throw on an instance built this way.
 	 */
 	public wbts(Skin skin) {
-		super("wbts", skin);
+		super("wbts", new TextTooltipStyle(skin.get(TextTooltipStyle.class)));
 	}
 
 	/**
@@ -63,10 +63,11 @@ public class wbts extends TextTooltip {
 	}
 	
 	/**
-	 * Appends to the label's text buffer in place, with no setText call.
+	 * Appends to the label's text buffer in place and invalidates the label, as setText does.
 	 */
 	public void jzf(String text) {
 		super.getActor().getText().append(text);
+		super.getActor().invalidateHierarchy();
 	}
 	
 	public void lkxs(boolean mode) {

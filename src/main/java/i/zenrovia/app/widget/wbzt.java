@@ -14,8 +14,8 @@ import zenrovia.app.zy;
 
 /**
  * Bitmap font that also carries its own text, position, wrap width and alignment. Width and height
- * are cached from the latest layout, and hit tests use them. Every constructor shares the source
- * font's data, so a scale set here also changes that font.
+ * are cached from the latest layout, and hit tests use them. Every constructor reads the source
+ * font's file into data of its own, so a scale set here leaves that font as it was.
  */
 public class wbzt extends BitmapFont {
 	private float posX = 0.0F;
@@ -31,38 +31,43 @@ public class wbzt extends BitmapFont {
 	private boolean wrap = false;
 	private zy context;
 	
+	/** Font data of its own, read from the source font's file, for scales set on this font alone. */
+	private static BitmapFontData own(BitmapFont font) {
+		return new BitmapFontData(font.getData().fontFile, font.getData().flipped);
+	}
+
 	public wbzt(zy context) {
-	    // A null region with integrated=true makes BitmapFont load the pages named in the shared
+	    // A null region with integrated=true makes BitmapFont load the pages named in the font
 	    // data.
-	    super(context.zt().getData(), (TextureRegion)null, true);
+	    super(own(context.zt()), (TextureRegion)null, true);
 		this.context = context;
 		text = "wbzt";
 		js(text);
 	}
 
 	public wbzt(zy context, BitmapFont font) {
-	    super(font.getData(), (TextureRegion)null, true);
+	    super(own(font), (TextureRegion)null, true);
 		this.context = context;
 		text = "wbzt";
 		js(this.text);
 	}
 
 	public wbzt(zy context, String fontName) {
-	    super(context.zt(fontName).getData(), (TextureRegion)null, true);
+	    super(own(context.zt(fontName)), (TextureRegion)null, true);
 		this.context = context;
 		text = "wbzt";
 		js(text);
 	}
 
 	public wbzt(zy context, String initialText, BitmapFont font) {
-	    super(font.getData(), (TextureRegion)null, true);
+	    super(own(font), (TextureRegion)null, true);
 		this.context = context;
 		text = initialText;
 		js(text);
 	}
 
 	public wbzt(zy context, String initialText, BitmapFont font, float scale) {
-	    super(font.getData(), (TextureRegion)null, true);
+	    super(own(font), (TextureRegion)null, true);
 		this.context = context;
 		text = initialText;
 		// The scale is set before the first layout so that width and height match it.
@@ -71,14 +76,14 @@ public class wbzt extends BitmapFont {
 	}
 
 	public wbzt(zy context, String initialText, String fontName) {
-	    super(context.zt(fontName).getData(), (TextureRegion)null, true);
+	    super(own(context.zt(fontName)), (TextureRegion)null, true);
 		this.context = context;
 		text = initialText;
 		js(text);
 	}
 
 	public wbzt(zy context, String initialText, String fontName, float scale) {
-	    super(context.zt(fontName).getData(), (TextureRegion)null, true);
+	    super(own(context.zt(fontName)), (TextureRegion)null, true);
 		this.context = context;
 		text = initialText;
 		super.getData().setScale(scale);

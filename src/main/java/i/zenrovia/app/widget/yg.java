@@ -25,6 +25,11 @@ public class yg extends Touchpad {
 	 * overloads of cj read it.
 	 */
 	private zy context;
+	/**
+	 * The background and knob textures made by bj(int, int) and xnbj(int, int), disposed when the
+	 * next call replaces them.
+	 */
+	private Texture bjTexture, xnTexture;
 	
     /**
      * 使用默认样式(尺寸100)创建摇杆
@@ -39,7 +44,7 @@ public class yg extends Touchpad {
      * @param skin
      */
     public yg(Skin skin) {
-    	super(20f, skin);
+    	super(20f, new TouchpadStyle(skin.get(TouchpadStyle.class)));
     }
 
     /**
@@ -149,10 +154,11 @@ public class yg extends Touchpad {
         // The texture is built from the pixmap, and both drawables below share this single
         // texture.
         Texture texture = new Texture(pixmap);
+        pixmap.dispose();
 
         // The knob region is the top-left buffer-by-buffer square, 80 by 80 for size 100.
         TextureRegionDrawable knobDrawable = new TextureRegionDrawable(new TextureRegion(texture, 0, 0, buffer, buffer));
-        TextureRegionDrawable backgroundDrawable = new TextureRegionDrawable(new TextureRegion(texture, buffer+1, 0, size, size));
+        TextureRegionDrawable backgroundDrawable = new TextureRegionDrawable(new TextureRegion(texture, buffer, 0, size, size));
 
         return new TouchpadStyle(backgroundDrawable, knobDrawable);
 	}
@@ -203,7 +209,11 @@ public class yg extends Touchpad {
 		pixmap.setColor(color);
         pixmap.fillCircle(halfSize, halfSize , (int) (halfSize*.216));
 		Texture texture = new Texture(pixmap);
-		// Each call creates a new Pixmap and Texture.
+		// Each call creates a new Pixmap and Texture; the pixmap and the previous call's texture
+		// are disposed.
+		pixmap.dispose();
+		if (bjTexture != null) bjTexture.dispose();
+		bjTexture = texture;
 		getStyle().background = new TextureRegionDrawable(new TextureRegion(texture));
         setStyle(getStyle());
     }
@@ -399,6 +409,9 @@ public class yg extends Touchpad {
 		pixmap.setColor(color);
         pixmap.fillCircle(halfSize, halfSize , halfSize);
 		Texture texture = new Texture(pixmap);
+		pixmap.dispose();
+		if (xnTexture != null) xnTexture.dispose();
+		xnTexture = texture;
 		getStyle().knob = new TextureRegionDrawable(new TextureRegion(texture));
         setStyle(getStyle());
     }

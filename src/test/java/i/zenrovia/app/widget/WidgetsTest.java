@@ -7,6 +7,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.SplitPane;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -130,6 +132,12 @@ public class WidgetsTest {
 		assertEquals("Go", w.zf());
 		click(w);
 		assertEquals(3, clicks);
+		float goWidth = w.wb().getPrefWidth();
+		w.jzf("!!");
+		assertTrue(w.wb().getPrefWidth() > goWidth);
+		txwban fromSkin = new txwban(zy.pf);
+		fromSkin.bjzc(new TextureRegionDrawable(zy.tx("res/cc.png")));
+		assertNotSame(fromSkin.bjzc(), zy.pf.get(ImageTextButton.ImageTextButtonStyle.class).up);
 	}
 
 	@Test
@@ -161,12 +169,19 @@ public class WidgetsTest {
 		l.fire(enter);
 		assertSame(stage, tip.rq().getStage());
 		assertEquals("tip", tip.rqwb().getText().toString());
+		tip.zdhh(false);
+		float tipWidth = tip.rqwb().getPrefWidth();
+		tip.jzf("!!");
+		assertTrue(tip.rqwb().getPrefWidth() > tipWidth);
 
 		wbzt z = st.wbzt("Hi");
 		float w = z.k();
 		z.jzf(" there");
 		assertEquals("Hi there", z.zf());
 		assertTrue(z.k() > w);
+		z.ztdx(2);
+		assertEquals(2, z.getScaleX(), 0);
+		assertEquals(1, zy.zt().getScaleX(), 0);
 	}
 
 	@Test
@@ -182,6 +197,9 @@ public class WidgetsTest {
 		f.bjxz("#00FF00");
 		assertEquals(0xFF0000FF, px(f.getStyle().cursor));
 		assertEquals(0x00FF00FF, px(f.getStyle().selection));
+		bjk big = st.bjk("", "#000000", 2f, "#FFFFFF", 200, 40);
+		assertEquals(2, big.getStyle().font.getScaleX(), 0);
+		assertEquals(1, zy.zt().getScaleX(), 0);
 
 		bjkdh a = put(st.bjkdh("", "#000000", 1f, "#FFFFFF", 200, 100), 100, 100);
 		click(a);
@@ -199,6 +217,9 @@ public class WidgetsTest {
 		assertTrue(d.xz());
 		click(d);
 		assertFalse(d.xz());
+		dx fromSkin = new dx(zy.pf, "A");
+		fromSkin.zf("B");
+		assertEquals("B", fromSkin.zf());
 
 		xlcd x = put(st.xlcd(new String[] {"a", "b", "c"}, "End"), 300, 300);
 		assertEquals(3, x.xmlb().size);
@@ -304,6 +325,9 @@ public class WidgetsTest {
 		touch('m', f, 150, 50);
 		touch('u', f, 150, 50);
 		assertTrue(f.cfl() > 0.7f);
+		fgct fromSkin = new fgct(zy.pf);
+		fromSkin.fgys(new TextureRegionDrawable(zy.tx("res/cc.png")));
+		assertNotSame(fromSkin.fgys(), zy.pf.get("default-vertical", SplitPane.SplitPaneStyle.class).handle);
 
 		yszcz col = st.yszcz(100, 100);
 		yszsp row = st.yszsp(100, 100);
