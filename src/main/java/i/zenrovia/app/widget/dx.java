@@ -2,6 +2,7 @@ package i.zenrovia.app.widget;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -356,7 +357,12 @@ public class dx extends CheckBox
 
         }
         
-        // Only this label's own font scale changes; the font stays shared with the skin.
+        // The scale goes on this check box's own copy of the font, so the skin's font keeps its
+        // size, as well as on this label's own font scale.
+        BitmapFont font = getStyle().font;
+        getStyle().font = new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile, font.getData().flipped), font.getRegions(), font.usesIntegerPositions());
+        getStyle().font.getData().setScale(scale);
+        
         label.setFontScale(scale);
         
         setStyle(getStyle());
