@@ -111,12 +111,13 @@ public class 资源 extends zy{
 	}
 
 	/**
-	 * Disposes the pixmap if present and the shared skin; assets loaded through 加 are freed
-	 * separately by 释放(String).
+	 * Disposes the pixmap and its texture if present and the shared skin; assets loaded through 加
+	 * are freed separately by 释放(String).
 	 */
 	public void 释放(){
 		if(scratchPixmap!=null){
 			scratchPixmap.dispose();
+			scratchTexture.dispose();
 		}
 		// After this call the skin exposed as 皮肤 is disposed and must not be used again.
 		pf.dispose();
