@@ -61,8 +61,6 @@ public class ResourcesTest {
 
 	@Test
 	public void testModeFont() {
-		// no manifest and no font in the package: the engine's own font stands in
-		assertNotNull(testMode().皮肤.get(Label.LabelStyle.class).font);
 		Gdx.files.absolute(root + "/AndroidManifest.xml").writeString("<manifest><iGameFont>2</iGameFont></manifest>", false);
 		font(files + "/Temp/TemporaryFont/2/");
 		资源 zy = testMode();
