@@ -16,6 +16,14 @@ import i.zenrovia.util.ColorUtils;
  */
 public final class FontStyleFactory {
 
+    /**
+     * A font with data of its own, read from the given font's file, and the same pages, so a scale
+     * set on it leaves the given font as it was.
+     */
+    public static BitmapFont copyFont(BitmapFont font) {
+        return new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile, font.getData().flipped), font.getRegions(), font.usesIntegerPositions());
+    }
+
     public static TextButton.TextButtonStyle createTextButtonStyle(BitmapFont font, int fontColor, Drawable up, Drawable down) {
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(up, down, null, font);
         style.fontColor = ColorUtils.colorFromInt(fontColor);

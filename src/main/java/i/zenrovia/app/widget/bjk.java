@@ -1,12 +1,12 @@
 package i.zenrovia.app.widget;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Aid_Tool;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
+import i.zenrovia.style.FontStyleFactory;
 import zenrovia.app.zy;
 
 public class bjk extends TextField {
@@ -34,8 +34,7 @@ public class bjk extends TextField {
 		getStyle().fontColor=Aid_Tool.ColorParse(textColor);
 		// The font is copied with its own data before scaling, so other widgets using the skin's
 		// font keep their size.
-		BitmapFont font=getStyle().font;
-		getStyle().font=new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile,font.getData().flipped),font.getRegions(),font.usesIntegerPositions());
+		getStyle().font=FontStyleFactory.copyFont(getStyle().font);
 		getStyle().font.getData().setScale(scale);
 		getStyle().background=background;
 		setStyle(getStyle());
@@ -87,8 +86,7 @@ public class bjk extends TextField {
 		} else {
 			setText(text);
 			getStyle().fontColor=Aid_Tool.ColorParse(textColor);
-			BitmapFont font=getStyle().font;
-			getStyle().font=new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile,font.getData().flipped),font.getRegions(),font.usesIntegerPositions());
+			getStyle().font=FontStyleFactory.copyFont(getStyle().font);
 			getStyle().font.getData().setScale(scale);
 			getStyle().background=background;
 			setStyle(getStyle());

@@ -1,6 +1,5 @@
 package i.zenrovia.app.widget;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Aid_Tool;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
@@ -8,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
+import i.zenrovia.style.FontStyleFactory;
 import zenrovia.app.zy;
 
 public class bjkdh extends TextArea
@@ -54,8 +54,7 @@ public class bjkdh extends TextArea
       // The skin's font is shared, so the scale is set on this text area's own font read from the
       // same file.
       textFieldStyle.fontColor = Aid_Tool.ColorParse(fontColor);
-      BitmapFont font = textFieldStyle.font;
-      textFieldStyle.font = new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile, font.getData().flipped), font.getRegions(), font.usesIntegerPositions());
+      textFieldStyle.font = FontStyleFactory.copyFont(textFieldStyle.font);
       textFieldStyle.font.getData().setScale(fontSize);
       textFieldStyle.background = background;
 
@@ -131,8 +130,7 @@ public class bjkdh extends TextArea
 
         textFieldStyle.fontColor = Aid_Tool.ColorParse(fontColor);
         // As in the constructor, the scale goes on this text area's own font, not the skin's.
-        BitmapFont font = textFieldStyle.font;
-        textFieldStyle.font = new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile, font.getData().flipped), font.getRegions(), font.usesIntegerPositions());
+        textFieldStyle.font = FontStyleFactory.copyFont(textFieldStyle.font);
         textFieldStyle.font.getData().setScale(fontSize);
         textFieldStyle.background = background;
         setStyle(textFieldStyle);

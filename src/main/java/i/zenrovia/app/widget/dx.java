@@ -2,7 +2,6 @@ package i.zenrovia.app.widget;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -11,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import i.zenrovia.util.ColorUtils;
+import i.zenrovia.style.FontStyleFactory;
 import zenrovia.app.zy;
 
 public class dx extends CheckBox
@@ -359,8 +359,7 @@ public class dx extends CheckBox
         
         // The scale goes on this check box's own copy of the font, so the skin's font keeps its
         // size, as well as on this label's own font scale.
-        BitmapFont font = getStyle().font;
-        getStyle().font = new BitmapFont(new BitmapFont.BitmapFontData(font.getData().fontFile, font.getData().flipped), font.getRegions(), font.usesIntegerPositions());
+        getStyle().font = FontStyleFactory.copyFont(getStyle().font);
         getStyle().font.getData().setScale(scale);
         
         label.setFontScale(scale);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.yyData;
 import com.badlogic.gdx.utils.Align;
 
 import i.zenrovia.util.ColorUtils;
+import i.zenrovia.style.FontStyleFactory;
 import zenrovia.app.zy;
 
 /**
@@ -31,43 +32,38 @@ public class wbzt extends BitmapFont {
 	private boolean wrap = false;
 	private zy context;
 	
-	/** Font data of its own, read from the source font's file, for scales set on this font alone. */
-	private static BitmapFontData own(BitmapFont font) {
-		return new BitmapFontData(font.getData().fontFile, font.getData().flipped);
-	}
-
 	public wbzt(zy context) {
 	    // A null region with integrated=true makes BitmapFont load the pages named in the font
 	    // data.
-	    super(own(context.zt()), (TextureRegion)null, true);
+	    super(FontStyleFactory.copyFont(context.zt()).getData(), (TextureRegion)null, true);
 		this.context = context;
 		text = "wbzt";
 		js(text);
 	}
 
 	public wbzt(zy context, BitmapFont font) {
-	    super(own(font), (TextureRegion)null, true);
+	    super(FontStyleFactory.copyFont(font).getData(), (TextureRegion)null, true);
 		this.context = context;
 		text = "wbzt";
 		js(this.text);
 	}
 
 	public wbzt(zy context, String fontName) {
-	    super(own(context.zt(fontName)), (TextureRegion)null, true);
+	    super(FontStyleFactory.copyFont(context.zt(fontName)).getData(), (TextureRegion)null, true);
 		this.context = context;
 		text = "wbzt";
 		js(text);
 	}
 
 	public wbzt(zy context, String initialText, BitmapFont font) {
-	    super(own(font), (TextureRegion)null, true);
+	    super(FontStyleFactory.copyFont(font).getData(), (TextureRegion)null, true);
 		this.context = context;
 		text = initialText;
 		js(text);
 	}
 
 	public wbzt(zy context, String initialText, BitmapFont font, float scale) {
-	    super(own(font), (TextureRegion)null, true);
+	    super(FontStyleFactory.copyFont(font).getData(), (TextureRegion)null, true);
 		this.context = context;
 		text = initialText;
 		// The scale is set before the first layout so that width and height match it.
@@ -76,14 +72,14 @@ public class wbzt extends BitmapFont {
 	}
 
 	public wbzt(zy context, String initialText, String fontName) {
-	    super(own(context.zt(fontName)), (TextureRegion)null, true);
+	    super(FontStyleFactory.copyFont(context.zt(fontName)).getData(), (TextureRegion)null, true);
 		this.context = context;
 		text = initialText;
 		js(text);
 	}
 
 	public wbzt(zy context, String initialText, String fontName, float scale) {
-	    super(own(context.zt(fontName)), (TextureRegion)null, true);
+	    super(FontStyleFactory.copyFont(context.zt(fontName)).getData(), (TextureRegion)null, true);
 		this.context = context;
 		text = initialText;
 		super.getData().setScale(scale);
