@@ -61,15 +61,15 @@ public class txwban extends ImageTextButton {
         super.setStyle(super.getStyle());
     }
 
-    public void bj(Texture colorUp, Texture colorDown){
-        super.getStyle().up = new TextureRegionDrawable(colorUp);
-        super.getStyle().down = new TextureRegionDrawable(colorDown);
+    public void bj(Texture textureUp, Texture textureDown){
+        super.getStyle().up = new TextureRegionDrawable(textureUp);
+        super.getStyle().down = new TextureRegionDrawable(textureDown);
         super.setStyle(super.getStyle());
     }
 
-    public void bj(TextureRegion colorUp, TextureRegion colorDown){
-        super.getStyle().up = new TextureRegionDrawable(colorUp);
-        super.getStyle().down = new TextureRegionDrawable(colorDown);
+    public void bj(TextureRegion textureUp, TextureRegion textureDown){
+        super.getStyle().up = new TextureRegionDrawable(textureUp);
+        super.getStyle().down = new TextureRegionDrawable(textureDown);
         super.setStyle(super.getStyle());
     }
 
@@ -214,13 +214,13 @@ public class txwban extends ImageTextButton {
         return super.getStyle().checked;
     }
 
-    public void bjxz(Texture down){
-        super.getStyle().checked = new TextureRegionDrawable(down);
+    public void bjxz(Texture checked){
+        super.getStyle().checked = new TextureRegionDrawable(checked);
         super.setStyle(super.getStyle());
     }
 
-    public void bjxz(TextureRegion down){
-        super.getStyle().checked = new TextureRegionDrawable(down);
+    public void bjxz(TextureRegion checked){
+        super.getStyle().checked = new TextureRegionDrawable(checked);
         super.setStyle(super.getStyle());
     }
 

@@ -74,14 +74,14 @@ public class wb extends Label {
         return super.getStyle().background;
     }
 
-    public void bj(Texture colorBackground){
-        super.getStyle().background = new TextureRegionDrawable(colorBackground);
+    public void bj(Texture background){
+        super.getStyle().background = new TextureRegionDrawable(background);
         // The style is reassigned so the label picks up the changed background.
         setStyle(getStyle());
     }
 
-    public void bj(TextureRegion colorBackground){
-        super.getStyle().background = new TextureRegionDrawable(colorBackground);
+    public void bj(TextureRegion background){
+        super.getStyle().background = new TextureRegionDrawable(background);
         setStyle(getStyle());
     }
 
