@@ -64,26 +64,26 @@ private zy assets;
         super.setStyle(super.getStyle());
     }
 
-    public void bj(final String value1, final String value2){
+    public void bj(final String up, final String down){
         // Colours are used only if both strings start with "#"; otherwise each string is handled
         // by its own setter, which checks for "#" again.
-        if(value1.startsWith("#") && value2.startsWith("#")){
-            bj(ColorUtils.parseColorToInt(value1), ColorUtils.parseColorToInt(value2));
+        if(up.startsWith("#") && down.startsWith("#")){
+            bj(ColorUtils.parseColorToInt(up), ColorUtils.parseColorToInt(down));
         }else{
-            this.bjzc(value1);
-            this.bjay(value2);
+            this.bjzc(up);
+            this.bjay(down);
         }
     }
 
-    public void bj(final String value1, final String value2, final String value3){
+    public void bj(final String up, final String down, final String checked){
         // Same rule for three states: all must be colours for the int path, otherwise each one
         // goes through its own setter.
-        if(value1.startsWith("#") && value2.startsWith("#") && value3.startsWith("#")){
-            bj(ColorUtils.parseColorToInt(value1), ColorUtils.parseColorToInt(value2), ColorUtils.parseColorToInt(value3));
+        if(up.startsWith("#") && down.startsWith("#") && checked.startsWith("#")){
+            bj(ColorUtils.parseColorToInt(up), ColorUtils.parseColorToInt(down), ColorUtils.parseColorToInt(checked));
         }else{
-            this.bjzc(value1);
-            this.bjay(value2);
-            this.bjxz(value3);
+            this.bjzc(up);
+            this.bjay(down);
+            this.bjxz(checked);
         }
     }
 
