@@ -54,8 +54,8 @@ public class wbts extends TextTooltip {
 		super.getActor().setAlignment(ColorUtils.parseAlignment(align));
 	}
 	
-	public void fg(TextTooltipStyle replace) {
-		super.setStyle(replace);
+	public void fg(TextTooltipStyle style) {
+		super.setStyle(style);
 	}
 	
 	public TooltipManager glq() {
