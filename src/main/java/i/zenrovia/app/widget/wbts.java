@@ -1,6 +1,5 @@
 package i.zenrovia.app.widget;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
@@ -172,8 +171,7 @@ public class wbts extends TextTooltip {
 	}
 
 	public void ztys(String color) {
-		Color col = ColorUtils.parseColor(color);
-		super.getActor().getStyle().fontColor = col;
+		super.getActor().getStyle().fontColor = ColorUtils.parseColor(color);
 		super.getActor().setStyle(super.getActor().getStyle());
 	}
 }
