@@ -71,74 +71,74 @@ public class an extends Button {
 		setSize(getPrefWidth(), getPrefHeight());
 	} 
 	
-	public an (zy context,String text,int Font_Style,float Font_Size,int upColor,int downColor) {
+	public an (zy context,String text,int fontColor,float fontScale,int upColor,int downColor) {
 		this.context=context;
 		BitmapFont font = context.zt();
 		wb = new wb(context,text);
 		wb.setAlignment(Align.center);
-		if(Font_Size<=0) {
+		if(fontScale<=0) {
 			wb.setFontScale(0.01f);
-		} else if(Font_Size!=1) {
-			wb.setFontScale(Font_Size);
+		} else if(fontScale!=1) {
+			wb.setFontScale(fontScale);
 		}
 		add(wb).expand().fill();
-		fg(FontStyleFactory.createTextButtonStyle(font,Font_Style,context.ysbj(upColor),context.ysbj(downColor)));
+		fg(FontStyleFactory.createTextButtonStyle(font,fontColor,context.ysbj(upColor),context.ysbj(downColor)));
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 	
-	public an (zy context,String text,int Font_Style,float Font_Size,int upColor,int downColor,Label.LabelStyle style) {
+	public an (zy context,String text,int fontColor,float fontScale,int upColor,int downColor,Label.LabelStyle style) {
 		this.context=context;
 		wb = new wb(context,text,style);
 		wb.setAlignment(Align.center);
-		if(Font_Size<=0) {
+		if(fontScale<=0) {
 			wb.setFontScale(0.01f);
-		} else if(Font_Size!=1) {
-			wb.setFontScale(Font_Size);
+		} else if(fontScale!=1) {
+			wb.setFontScale(fontScale);
 		}
 		add(wb).expand().fill();
-		fg(FontStyleFactory.createTextButtonStyle(style.font,Font_Style,context.ysbj(upColor),context.ysbj(downColor)));
+		fg(FontStyleFactory.createTextButtonStyle(style.font,fontColor,context.ysbj(upColor),context.ysbj(downColor)));
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 	
-	public an (zy context,String text,String upColor) {
-		// Calls the int Font_Style overload with the parsed colour value as Font_Style and a fixed
+	public an (zy context,String text,String fontColor) {
+		// Calls the int fontColor overload with the parsed colour value as fontColor and a fixed
 		// font scale of 2.0, using the default background colours.
-		this(context,text,ColorUtils.parseColorToInt(upColor),2.0f,context.mrys.backgroundColor,context.mrys.focusbackgroundColor);
+		this(context,text,ColorUtils.parseColorToInt(fontColor),2.0f,context.mrys.backgroundColor,context.mrys.focusbackgroundColor);
 	}
 	
-	public an (zy context,String text,String upColor,float Font_Size,Drawable up,Drawable down) {
-		this(context,text,ColorUtils.parseColorToInt(upColor),Font_Size,up,down);
+	public an (zy context,String text,String fontColor,float fontScale,Drawable up,Drawable down) {
+		this(context,text,ColorUtils.parseColorToInt(fontColor),fontScale,up,down);
 	}
 	
-	public an (zy context,String text,String upColor,float Font_Size) {
-		this(context,text,ColorUtils.parseColorToInt(upColor),Font_Size,context.mrys.backgroundColor,context.mrys.focusbackgroundColor);
+	public an (zy context,String text,String fontColor,float fontScale) {
+		this(context,text,ColorUtils.parseColorToInt(fontColor),fontScale,context.mrys.backgroundColor,context.mrys.focusbackgroundColor);
 	}
 	
-	public an (zy context,String text,String upColor,float Font_Size,String up,String down) {
-		this(context,text,ColorUtils.parseColorToInt(upColor),Font_Size,context.ystxbj(up),context.ystxbj(down));
+	public an (zy context,String text,String fontColor,float fontScale,String up,String down) {
+		this(context,text,ColorUtils.parseColorToInt(fontColor),fontScale,context.ystxbj(up),context.ystxbj(down));
 	}
 	
-	public an (zy context,String text,int Font_Style,float Font_Size,Texture up,Texture down) { 
-		this(context,text,Font_Style,Font_Size,new TextureRegionDrawable(up),new TextureRegionDrawable(down));
+	public an (zy context,String text,int fontColor,float fontScale,Texture up,Texture down) { 
+		this(context,text,fontColor,fontScale,new TextureRegionDrawable(up),new TextureRegionDrawable(down));
 	}
 
-	public an (zy context,String text,int Font_Style,float Font_Size,Drawable up,Drawable down) {
+	public an (zy context,String text,int fontColor,float fontScale,Drawable up,Drawable down) {
 		this.context=context;
 		BitmapFont font = context.zt();
 		wb = new wb(context,text);
 		wb.setAlignment(Align.center);
-		if(Font_Size<=0) {
+		if(fontScale<=0) {
 			wb.setFontScale(0.01f);
-		} else if(Font_Size!=1.0f) {
-			wb.setFontScale(Font_Size);
+		} else if(fontScale!=1.0f) {
+			wb.setFontScale(fontScale);
 		}
 		add(wb).expand().fill();
-		fg(FontStyleFactory.createTextButtonStyle(font,Font_Style,up,down));
+		fg(FontStyleFactory.createTextButtonStyle(font,fontColor,up,down));
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 
-	public an (zy context,String text,int Font_Style,float Font_Size,String up,String down) {
-		this(context,text,Font_Style,Font_Size,context.txbj(up),context.txbj(down));
+	public an (zy context,String text,int fontColor,float fontScale,String up,String down) {
+		this(context,text,fontColor,fontScale,context.txbj(up),context.txbj(down));
 	}
 	
 	public an (zy context,String text,Texture up,Texture down) {
@@ -335,9 +335,9 @@ public class an extends Button {
 	 * When isNewButton is false this button is changed in place and returned; when true this
 	 * button is left as it was.
 	 */
-	public an cj(String text,String downColor,float fontScale, Drawable up,Drawable down,boolean isNewButton) {
+	public an cj(String text,String fontColor,float fontScale, Drawable up,Drawable down,boolean isNewButton) {
 		if(isNewButton){
-			return new an(context,text,downColor,fontScale,up,down);
+			return new an(context,text,fontColor,fontScale,up,down);
 		} else {
 			if(fontScale<=0) {
 				wb.setFontScale(0.01f);
@@ -345,8 +345,8 @@ public class an extends Button {
 				wb.setFontScale(fontScale);
 			}
 			wb.setText(text);
-			// The colour named downColor is assigned to fontColor, the normal-state text colour.
-			fg.fontColor = ColorUtils.parseColor(downColor);
+			// fontColor is assigned to fg.fontColor, the normal-state text colour.
+			fg.fontColor = ColorUtils.parseColor(fontColor);
 			fg.down=down;
 			fg.up=up;
 			// Passing fg back to fg(...) reapplies it through setStyle.
@@ -356,12 +356,12 @@ public class an extends Button {
 		}
 	}
 	
-	public an cj(String text,String downColor,float fontScale,String up,String down) {
-		return cj(text,downColor,fontScale,up,down,false);
+	public an cj(String text,String fontColor,float fontScale,String up,String down) {
+		return cj(text,fontColor,fontScale,up,down,false);
 	}
 	
-	public an cj(String text,String downColor,float fontScale,String up,String down,boolean isNewButton) {
-		return cj(text,downColor,fontScale,context.ystxbj(up),context.ystxbj(down),isNewButton);
+	public an cj(String text,String fontColor,float fontScale,String up,String down,boolean isNewButton) {
+		return cj(text,fontColor,fontScale,context.ystxbj(up),context.ystxbj(down),isNewButton);
 	}
 	
 	/**
