@@ -75,10 +75,10 @@ public class dx extends CheckBox
         
     }
     
-    public void bjgb(Drawable somethin)
+    public void bjgb(Drawable drawable)
     {
         
-        getStyle().checkboxOff = somethin;
+        getStyle().checkboxOff = drawable;
         
         setStyle(getStyle());
         
@@ -134,11 +134,11 @@ public class dx extends CheckBox
         
     }
     
-    public void bjkq(Drawable somethin)
+    public void bjkq(Drawable drawable)
     {
 
         
-        getStyle().checkboxOn = somethin;
+        getStyle().checkboxOn = drawable;
         
         setStyle(getStyle());
         
@@ -243,10 +243,10 @@ public class dx extends CheckBox
         
     }
     
-    public void fg(CheckBoxStyle CBstyle)
+    public void fg(CheckBoxStyle style)
     {
         
-        setStyle(CBstyle);
+        setStyle(style);
         
     }
     
