@@ -277,12 +277,12 @@ public class gd extends ScrollPane {
     /**
      * Unlike the sized forms, this does not reapply the style or change the size.
      */
-    public gd cj(Actor one, boolean duplicate) {
+    public gd cj(Actor actor, boolean duplicate) {
     	gd scroll = this;
     	if(duplicate) {
-    		scroll = new gd(context, one);
+    		scroll = new gd(context, actor);
         } else {
-        	this.gdys(one);
+        	this.gdys(actor);
         }
         return scroll;
     }
@@ -391,25 +391,25 @@ public class gd extends ScrollPane {
         return this.getScrollX();
     }
     
-    public void gdx(float deltaX) {
-        this.setScrollX(deltaX);
+    public void gdx(float scrollX) {
+        this.setScrollX(scrollX);
     }
 
     /**
      * Both axes are set one after the other; each call clamps its own axis against the current
      * maximum scroll.
      */
-    public void gdxy(float deltaX, float deltaY) {
-        this.setScrollX(deltaX);
-        this.setScrollY(deltaY);
+    public void gdxy(float scrollX, float scrollY) {
+        this.setScrollX(scrollX);
+        this.setScrollY(scrollY);
     }
 
     public float gdy() {
         return this.getScrollY();
     }
 
-    public void gdy(float deltaY) {
-        this.setScrollY(deltaY);
+    public void gdy(float scrollY) {
+        this.setScrollY(scrollY);
     }
 
     public Actor gdys() {
