@@ -233,10 +233,10 @@ public class bjkdh extends TextArea
         
     }
     
-    public void xzwz(int a, int b)
+    public void xzwz(int start, int end)
     {
         
-        setSelection(a, b);
+        setSelection(start, end);
         
     }
     
