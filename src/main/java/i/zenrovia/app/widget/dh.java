@@ -843,11 +843,11 @@ public class dh extends yy
          batch.setColor(frameColor.r, frameColor.g, frameColor.b, frameColor.a * alpha);
         
          // Flip the region only where its state differs from the requested one.
-         boolean flip = flipX != currentFrame.isFlipX();
-         boolean flip2 = flipY != currentFrame.isFlipY();
+         boolean flipRegionX = flipX != currentFrame.isFlipX();
+         boolean flipRegionY = flipY != currentFrame.isFlipY();
 
-         if ( !(!flip && !flip2) )
-         currentFrame.flip(flip, flip2);
+         if ( !(!flipRegionX && !flipRegionY) )
+         currentFrame.flip(flipRegionX, flipRegionY);
         
          batch.draw(currentFrame, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 
