@@ -115,8 +115,7 @@ public class dh extends yy
               // this gives frame 3.
               int index = (int)(stateTime / anim.getFrameDuration());
               // A long act can pass the last frame; it then ends the animation like the last frame.
-              TextureRegion region = frames[Math.min(index, frames.length - 1)];
-              setFrame(region);
+              setFrame(frames[Math.min(index, frames.length - 1)]);
 
               // When the last frame is reached the head animation finishes and the next starts
               // from time zero; an empty queue is dropped to null so act falls back to the current
@@ -148,10 +147,9 @@ public class dh extends yy
             if (frameIndex >= 0 && frameIndex < frames.length)
             {
 
-                TextureRegion region = frames[frameIndex];
                 // Paused queued frames are assigned without setFrame, so the actor size is not
                 // updated to match.
-                currentFrame = region;
+                currentFrame = frames[frameIndex];
 
             }
             
