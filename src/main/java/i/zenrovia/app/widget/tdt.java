@@ -231,18 +231,18 @@ public class tdt extends Slider {
         return super.getStyle().knob;
     }
 
-    public void xnbj(final int circleRadius){
-        xnbj(circleRadius, 0xccccccff);
+    public void xnbj(final int diameter){
+        xnbj(diameter, 0xccccccff);
     }
 
     /**
-     * circleRadius is really the bitmap's side length; for 100 the circle's radius is 50, centred
+     * diameter is the bitmap's side length; for 100 the circle's radius is 50, centred
      * at (50, 50), so it fills the square.
      */
-    public void xnbj(final int circleRadius, final int circleColor){
-        int radius = (int)(circleRadius * 0.5);
+    public void xnbj(final int diameter, final int circleColor){
+        int radius = (int)(diameter * 0.5);
         // RGBA4444 keeps 4 bits per channel, so the colour is rounded to 16 levels per channel.
-        Pixmap pixmap = new Pixmap(circleRadius, circleRadius, Pixmap.Format.RGBA4444);
+        Pixmap pixmap = new Pixmap(diameter, diameter, Pixmap.Format.RGBA4444);
         pixmap.setColor(circleColor);
         pixmap.fillCircle(radius, radius, radius);
         // The pixmap is disposed after upload; each call makes a new texture that the slider keeps
@@ -255,8 +255,8 @@ public class tdt extends Slider {
         this.setStyle(this.getStyle());
     }
 
-    public void xnbj(final int circleRadius, final String circleColor){
-        xnbj(circleRadius, ColorUtils.parseColorToInt(circleColor));
+    public void xnbj(final int diameter, final String circleColor){
+        xnbj(diameter, ColorUtils.parseColorToInt(circleColor));
     }
 
     public void xnbj(final Texture texture){
