@@ -29,20 +29,20 @@ public class tdt extends Slider {
         super(0f, 100f, 1f, false, new Slider.SliderStyle(skin.get("default-horizontal", Slider.SliderStyle.class)));
     }
 
-    public tdt(zy sca2d){
+    public tdt(zy assets){
         // The skin's "default-vertical" style is copied into a new SliderStyle, so later edits to
         // background or knob change only this slider and not the shared skin entry.
-        super(0f, 100f, 1f, false, new Slider.SliderStyle(sca2d.pf.get("default-vertical", Slider.SliderStyle.class)));
-        assets = sca2d;
+        super(0f, 100f, 1f, false, new Slider.SliderStyle(assets.pf.get("default-vertical", Slider.SliderStyle.class)));
+        this.assets = assets;
     }
 
     /**
      * The copied "default-vertical" style is used even when vertical is false; only the
      * orientation flag differs.
      */
-    public tdt(zy sca2d, float min, float max, float stepSize, boolean vertical){
-        super(min, max, stepSize, vertical, new Slider.SliderStyle(sca2d.pf.get("default-vertical", Slider.SliderStyle.class)));
-        assets = sca2d;
+    public tdt(zy assets, float min, float max, float stepSize, boolean vertical){
+        super(min, max, stepSize, vertical, new Slider.SliderStyle(assets.pf.get("default-vertical", Slider.SliderStyle.class)));
+        this.assets = assets;
     }
 
     public void an(final int button) {
