@@ -283,11 +283,11 @@ public class tc extends Dialog {
         buttonCell.minWidth(100f);
         buttonCell.minHeight(80f);
         dialog.setObject(yesButton, affirmativeButtonText);
-        an okButton = new an(app, negativeButtonText);
-        buttonCell = dialog.getButtonTable().add(okButton);
+        an noButton = new an(app, negativeButtonText);
+        buttonCell = dialog.getButtonTable().add(noButton);
         buttonCell.minWidth(100f);
         buttonCell.minHeight(80f);
-        dialog.setObject(okButton, negativeButtonText);
+        dialog.setObject(noButton, negativeButtonText);
         return dialog;
     }
 
