@@ -199,11 +199,11 @@ public class lb extends List {
     /**
      * Set the style for List with the style instance use.
      *
-     * @param channelStyle
+     * @param style
      *        the instance for List's style.
      */
-	public void fg(final ListStyle channelStyle) {
-		this.setStyle(channelStyle);
+	public void fg(final ListStyle style) {
+		this.setStyle(style);
 	}
 	
 	/**
