@@ -419,8 +419,7 @@ public class jdt extends ProgressBar {
     public void xnbj(int diameter, String color) {
     	// The string is converted to a packed RGBA int by ColorUtils before the integer overload
     	// draws the circle.
-    	int rgba = i.zenrovia.util.ColorUtils.parseColorToInt(color);
-    	this.xnbj(diameter, rgba);
+    	this.xnbj(diameter, i.zenrovia.util.ColorUtils.parseColorToInt(color));
     }
     
     /**
