@@ -13,8 +13,8 @@ import com.badlogic.gdx.utils.Array;
 import zenrovia.app.zy;
 
 /**
- * Tree widget wrapper that styles itself from the app skin and produces sx$jd nodes. Callers that
- * cast nodes back to sx$jd should add only sx$jd instances.
+ * Tree widget wrapper that styles itself from the app skin and produces sx.jd nodes. Callers that
+ * cast nodes back to sx.jd should add only sx.jd instances.
  */
 public class sx extends Tree {
     
@@ -159,8 +159,8 @@ public class sx extends Tree {
      * Finds by node value; the cast throws if the match is a plain Tree.Node not created through
      * this class.
      */
-    public sx$jd czjd(Object value) {
-        return (sx$jd) findNode(value);
+    public jd czjd(Object value) {
+        return (jd) findNode(value);
     }
         
     /**
@@ -228,9 +228,9 @@ public class sx extends Tree {
     }
     
     /**
-     * Index counts visible rows, so collapsed branches shift it. The cast assumes an sx$jd node.
+     * Index counts visible rows, so collapsed branches shift it. The cast assumes an sx.jd node.
      */
-    public sx$jd hqy(int index) {
+    public jd hqy(int index) {
         // Rows in display order: each expanded node's children are put right after it.
         Array rows = new Array(getRootNodes());
         for (int i = 0; i < index && i < rows.size; i++) {
@@ -238,7 +238,7 @@ public class sx extends Tree {
             if (node.isExpanded())
                 for (int c = node.getChildren().size - 1; c >= 0; c--) rows.insert(i + 1, node.getChildren().get(c));
         }
-        return index >= 0 && index < rows.size ? (sx$jd) rows.get(index) : null;
+        return index >= 0 && index < rows.size ? (jd) rows.get(index) : null;
     }
 
     public Drawable jhbj() {
@@ -318,36 +318,36 @@ public class sx extends Tree {
      * Wraps the widget in a new node, stores userObject as its value, and inserts it at the root
      * index.
      */
-    public sx$jd tj(int index, Actor widget, Object userObject) {
-        sx$jd node = new sx$jd(app, widget);
+    public jd tj(int index, Actor widget, Object userObject) {
+        jd node = new jd(app, widget);
         node.setValue(userObject);
         insert(index, node);
         return node;
     }
     
     /**
-     * Accepts an existing sx$jd or a bare Actor to wrap. Any other type adds nothing and returns
+     * Accepts an existing sx.jd or a bare Actor to wrap. Any other type adds nothing and returns
      * null, so callers must null-check the result.
      */
-    public sx$jd tj(int index, Object obj) {
-        sx$jd node = null;
-        if (obj instanceof sx$jd) node = (sx$jd) obj;
-        else if (obj instanceof Actor) node = new sx$jd(app, (Actor) obj);
+    public jd tj(int index, Object obj) {
+        jd node = null;
+        if (obj instanceof jd) node = (jd) obj;
+        else if (obj instanceof Actor) node = new jd(app, (Actor) obj);
         if (node != null) insert(index, node);
         return node;
     }
     
-    public sx$jd tj(Actor widget, Object userObject) {
-        sx$jd node = new sx$jd(app, widget);
+    public jd tj(Actor widget, Object userObject) {
+        jd node = new jd(app, widget);
         node.setValue(userObject);
         add(node);
         return node;
     }
 
-    public sx$jd tj(Object obj) {
-        sx$jd node = null;
-        if (obj instanceof sx$jd) node = (sx$jd) obj;
-        else if (obj instanceof Actor) node = new sx$jd(app, (Actor) obj);
+    public jd tj(Object obj) {
+        jd node = null;
+        if (obj instanceof jd) node = (jd) obj;
+        else if (obj instanceof Actor) node = new jd(app, (Actor) obj);
         if (node != null) add(node);
         return node;
     }
@@ -371,8 +371,8 @@ public class sx extends Tree {
     /**
      * Null when nothing is selected.
      */
-    public sx$jd xz() {
-        return (sx$jd) getSelectedNode();
+    public jd xz() {
+        return (jd) getSelectedNode();
     }
     
     public Drawable xzbj() {
@@ -405,8 +405,8 @@ public class sx extends Tree {
     /**
      * The node under the pointer, or null.
      */
-    public sx$jd xzcpydjd() {
-        return (sx$jd) this.getOverNode();
+    public jd xzcpydjd() {
+        return (jd) this.getOverNode();
     }
     
     public void xzcpydjd(Node overNode) {
@@ -433,5 +433,206 @@ public class sx extends Tree {
         setYSpacing(rowSpacing);
     }
 
+    /**
+     * Tree node that keeps the app so its children and String icons resolve through the same resources
+     * as the tree.
+     */
+    public static class jd extends Tree.Node {
 
+        private zy app;
+
+        /**
+         * The app argument is what lets child nodes created through tj and String icons resolve;
+         * passing null breaks both.
+         */
+        public jd(zy app, Actor widget) {
+            super(widget);
+            this.app = app;
+        }
+
+        public Tree.Node czjd(Object value) {
+            return this.findNode(value);
+        }
+
+        public void czkzz(Array values) {
+            findExpandedValues(values);
+        }
+
+        /**
+         * Returns the node's depth as a float; the value comes straight from getLevel, where roots are
+         * level 0.
+         */
+        public float dj() {
+            return this.getLevel();
+        }
+
+        public Tree.Node f() {
+            return this.getParent();
+        }
+
+        public float g() {
+            return this.getHeight();
+        }
+
+        public void gxzjd() {
+            this.updateChildren();
+        }
+
+        public void hfkzz(Array values) {
+            this.restoreExpandedValues(values);
+        }
+
+        public void kx(boolean selectable) {
+            setSelectable(selectable);
+        }
+
+        public boolean kx() {
+            return isSelectable();
+        }
+
+        public void kz(boolean expanded) {
+            setExpanded(expanded);
+        }
+
+        public boolean kz() {
+            return isExpanded();
+        }
+
+        public void qbss() {
+            collapseAll();
+        }
+
+        public void qbzk() {
+            expandAll();
+        }
+
+        public void sc() {
+            remove();
+        }
+
+        public void sczjd() {
+            clearChildren();
+        }
+
+        public void sczjd(Tree.Node node) {
+            remove(node);
+        }
+
+        public boolean sffjd(Tree.Node node) {
+            return isAscendantOf(node);
+        }
+
+        public boolean sfzjd() {
+            return hasChildren();
+        }
+
+        public boolean sfzjd(Tree.Node node) {
+            return isDescendantOf(node);
+        }
+
+        public Drawable tbbj() {
+            return getIcon();
+        }
+
+        public void tbbj(Texture icon) {
+            setIcon(new TextureRegionDrawable(icon));
+        }
+
+        public void tbbj(TextureRegion icon) {
+            setIcon(new TextureRegionDrawable(icon));
+        }
+
+        public void tbbj(Drawable icon) {
+            setIcon(icon);
+        }
+
+        /**
+         * A leading "#" uses a colour drawable from app.ysbj, sized by that drawable instead of the
+         * 20-pixel rule that sx uses for expand icons.
+         */
+        public void tbbj(String colorOrTextureName){
+            if (colorOrTextureName.startsWith("#"))
+                setIcon(app.ysbj(colorOrTextureName));
+            else
+                setIcon(new TextureRegionDrawable(app.tx(colorOrTextureName)));
+        }
+
+        public jd tj(int index, Actor widget, Object userObject) {
+            jd node = new jd(app, widget);
+            node.setValue(userObject);
+            insert(index, node);
+            return node;
+        }
+
+        /**
+         * Same rule as sx.tj(int, Object): unsupported types return null and change nothing.
+         */
+        public jd tj(int index, Object obj) {
+            jd node = null;
+            if (obj instanceof jd) node = (jd) obj;
+            else if (obj instanceof Actor) node = new jd(app, (Actor) obj);
+            if (node != null) insert(index, node);
+            return node;
+        }
+
+        public jd tj(Actor widget, Object userObject) {
+            jd node = new jd(app, widget);
+            node.setValue(userObject);
+            add(node);
+            return node;
+        }
+
+        public jd tj(Object obj) {
+            jd node = null;
+            if (obj instanceof jd) node = (jd) obj;
+            else if (obj instanceof Actor) node = new jd(app, (Actor) obj);
+            if (node != null) add(node);
+            return node;
+        }
+
+        /**
+         * Unlike sx.tj(Array), this adds through addAll with no per-element cast.
+         */
+        public void tj(Array nodes) {
+            this.addAll(nodes);
+        }
+
+        public void tj(Tree.Node[] nodes) {
+            for (int i = 0, j = nodes.length; i < j; i++) {
+                this.add(nodes[i]);
+            }
+        }
+
+        public Actor ys() {
+            return getActor();
+        }
+
+        public void ys(Actor actor) {
+            setActor(actor);
+        }
+
+        public Tree ysfjd() {
+            return getTree();
+        }
+
+        public Object z() {
+            return getValue();
+        }
+
+        public void z(Object data) {
+            setValue(data);
+        }
+
+        public Array zjd() {
+            return getChildren();
+        }
+
+        /**
+         * Expands every ancestor so this node becomes visible; the node's own expansion is unchanged.
+         */
+        public void zkfjd() {
+            expandTo();
+        }
+
+    }
 }

@@ -17,7 +17,7 @@ import i.zenrovia.util.ColorUtils;
 import zenrovia.app.zy;
 
 /**
- * Modal dialog wrapper whose buttons report their bound object through an optional tc$OnResult
+ * Modal dialog wrapper whose buttons report their bound object through an optional tc.OnResult
  * listener.
  */
 public class tc extends Dialog {
@@ -358,7 +358,7 @@ public class tc extends Dialog {
         return this.getContentTable();
     }
 
-    private tc$OnResult resultListener = null;
+    private OnResult resultListener = null;
 
     /**
      * Routes button results to the listener, if one is set. With no listener, clicks are ignored
@@ -369,7 +369,7 @@ public class tc extends Dialog {
         if (resultListener != null) resultListener.result(object);
     }
 
-    public void sjjg(tc$OnResult resultListener) {
+    public void sjjg(OnResult resultListener) {
         this.resultListener = resultListener;
     }
 
@@ -427,4 +427,10 @@ public class tc extends Dialog {
         this.hide();
     }
 
+    /**
+     * Receives the object bound to the tc button that was clicked (tc.sjjg).
+     */
+    public interface OnResult {
+        void result(Object object);
+    }
 }

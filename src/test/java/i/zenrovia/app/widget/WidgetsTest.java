@@ -247,8 +247,8 @@ public class WidgetsTest {
 		assertEquals(2, l.xzxh());
 
 		sx t = st.sx(200, 200);
-		sx$jd root = t.tj(st.wb("root"), "R");
-		sx$jd kid = root.tj(st.wb("kid"), "K");
+		sx.jd root = t.tj(st.wb("root"), "R");
+		sx.jd kid = root.tj(st.wb("kid"), "K");
 		put(t, 500, 10);
 		assertFalse(root.kz());
 		click(t, 1, t.getHeight() - root.g() / 2);
