@@ -221,10 +221,10 @@ public class yg extends Touchpad {
 	/**
 	 * 以给定颜色绘制圆点作为背景
 	 * @param size 绘制区域的尺寸
-	 * @param color1 十六进制颜色
+	 * @param color 十六进制颜色
 	 */
-	public void bj(int size, String color1) {
-		bj(size, ColorUtils.parseColorToInt(color1));
+	public void bj(int size, String color) {
+		bj(size, ColorUtils.parseColorToInt(color));
 	}
     
     /**
@@ -375,11 +375,11 @@ public class yg extends Touchpad {
 	}
 	
     /**
-	 * @param sensitivity 死区半径
+	 * @param deadzoneRadius 死区半径
 	 */
-	public void sqbj(float sensitivity) {
-		// Sets the deadzone radius, despite the parameter being named sensitivity.
-		setDeadzone(sensitivity);
+	public void sqbj(float deadzoneRadius) {
+		// Sets the deadzone radius.
+		setDeadzone(deadzoneRadius);
 	}
 	
     /**
@@ -419,10 +419,10 @@ public class yg extends Touchpad {
     /**
      * 以给定颜色绘制圆形作为摇杆按钮
 	 * @param size 圆的直径
-	 * @param color1 十六进制颜色
+	 * @param color 十六进制颜色
      */
-	public void xnbj(int size, String color1) {
-		xnbj(size, ColorUtils.parseColorToInt(color1));
+	public void xnbj(int size, String color) {
+		xnbj(size, ColorUtils.parseColorToInt(color));
 	}
     
     /**
