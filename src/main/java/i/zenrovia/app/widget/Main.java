@@ -59,10 +59,10 @@ public class Main implements Screen {
 	 * vW and vH set the virtual viewport size; StretchViewport scales it to any screen without
 	 * keeping aspect ratio.
 	 */
-	public Main(zenrovia.app.Main mainActivity,float vW, float vH) {
+	public Main(zenrovia.app.Main main,float vW, float vH) {
 		super();
-		this.activity=mainActivity._Main;
-		_Main=mainActivity;
+		this.activity=main._Main;
+		_Main=main;
 		_Batch=new SpriteBatch();
 		_Camera=new OrthographicCamera();
 		_Viewport=new StretchViewport(vW,vH,_Camera);
