@@ -1,6 +1,5 @@
 package i.zenrovia.app.widget;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -305,7 +304,6 @@ public class wbzt extends BitmapFont {
 	}
 
 	public void ztys(String colorName) {
-		Color color = ColorUtils.parseColor(colorName);
-		setColor(color);
+		setColor(ColorUtils.parseColor(colorName));
 	}
 }
