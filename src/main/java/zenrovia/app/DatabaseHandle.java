@@ -30,8 +30,8 @@ public class DatabaseHandle {
         return connection.cjsjb(tableName, structure);
     }
 
-    public boolean 删除数据(Object whereClause, Object args){
-        return connection.scsj(whereClause, args);
+    public boolean 删除数据(Object tableName, Object whereClause){
+        return connection.scsj(tableName, whereClause);
     }
 
     public boolean 删除数据库(){

@@ -27,10 +27,10 @@ public class JavaWebServer {
 	private ServerSocket server = null;
 	private File root = null;
 
-	/** n is the backlog of pending connections. */
-	public JavaWebServer(int port, int n) {
+	/** backlog is the queue length of pending connections. */
+	public JavaWebServer(int port, int backlog) {
 		this.port = port;
-		this.backlog = n;
+		this.backlog = backlog;
 	}
 
 	/** Opens the port; a failure is printed and run then returns at once. */

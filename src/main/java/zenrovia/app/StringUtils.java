@@ -36,14 +36,14 @@ public class StringUtils extends zf
 		return null;
 	}
 	
-	public int 倒查 (Object plain, Object one)
+	public int 倒查 (Object plain, Object seek)
 	{
-		return dc (plain, one);
+		return dc (plain, seek);
 	}
 	
-	public int 倒查 (Object plain, Object one, Object two)
+	public int 倒查 (Object plain, Object seek, Object from)
 	{
-		return dc (plain, one, two);
+		return dc (plain, seek, from);
 	}
 	
 	public String[] 分割 (Object input, Object seperator)
@@ -71,9 +71,9 @@ public class StringUtils extends zf
 		return qc (input, start, end);
 	}
 	
-	public String 字符 (int position)
+	public String 字符 (int codePoint)
 	{
-		return zf (position);
+		return zf (codePoint);
 	}
 	
 	public String 字符 (String input)

@@ -18,12 +18,12 @@ public class zf
 		gameInfo = info;
 	}
 
-	public int dc(Object plain, Object one) {
-		return ValueUtils.lastIndexOf(Strings.asString(plain), Strings.asString(one));
+	public int dc(Object plain, Object seek) {
+		return ValueUtils.lastIndexOf(Strings.asString(plain), Strings.asString(seek));
 	}
 
-	public int dc(Object plain, Object one, Object two) {
-		return ValueUtils.lastIndexOfFrom(Strings.asString(plain), Strings.asString(one), ValueUtils.toInt(two));
+	public int dc(Object plain, Object seek, Object from) {
+		return ValueUtils.lastIndexOfFrom(Strings.asString(plain), Strings.asString(seek), ValueUtils.toInt(from));
 	}
 
 	public String[] fg(Object input, Object seperator) {
@@ -54,8 +54,8 @@ public class zf
 	/**
 	 * The character with that code point.
 	 */
-	public String zf(int position) {
-		return new String(Character.toChars(position));
+	public String zf(int codePoint) {
+		return new String(Character.toChars(codePoint));
 	}
 
 	/**

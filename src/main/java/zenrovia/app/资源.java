@@ -127,8 +127,8 @@ public class 资源 extends zy{
      * The override only calls the base class; it has no other effect.
      */
     @Override
-    public TextureRegion[] txbf(String filename, boolean remove) {
-        return super.txbf(filename,remove);
+    public TextureRegion[] txbf(String dirPath, boolean assumeOrderedNames) {
+        return super.txbf(dirPath,assumeOrderedNames);
     }
 	public Sound 音乐(String p1) {
 		return super.yy(p1);
