@@ -24,7 +24,7 @@ public class GameInfo {
 	/**
 	 * -1 marks a scale not yet read, so each metric is fetched from the display metrics once.
 	 */
-	private float getSCALE = -1.0F, getFONTSCALE = -1.0F;
+	private float scale = -1.0F, fontScale = -1.0F;
 
 	public GameInfo(AndroidApplication application, Main main) {
 		aa = null;
@@ -91,15 +91,15 @@ public class GameInfo {
 	}
 
 	public float get_FONTSCALE() {
-		if (getFONTSCALE == -1F)
-			getFONTSCALE = context.getResources().getDisplayMetrics().scaledDensity;
-		return getFONTSCALE;
+		if (fontScale == -1F)
+			fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+		return fontScale;
 	}
 
 	public float get_SCALE() {
-		if (getSCALE == -1F)
-			getSCALE = context.getResources().getDisplayMetrics().density;
-		return getSCALE;
+		if (scale == -1F)
+			scale = context.getResources().getDisplayMetrics().density;
+		return scale;
 	}
 
 }

@@ -579,32 +579,32 @@ public class st
 	
 	public tp tp ()
 	{
-		tp ou = new tp (gameInfo.zy);
-		return ou;
+		tp image = new tp (gameInfo.zy);
+		return image;
 	}
 	
 	public tp tp (Texture texture)
 	{
-		tp ou = new tp (gameInfo.zy, texture);
-		return ou;
+		tp image = new tp (gameInfo.zy, texture);
+		return image;
 	}
 	
 	public tp tp (TextureRegion tr)
 	{
-		tp ou = new tp (gameInfo.zy, tr);
-		return ou;
+		tp image = new tp (gameInfo.zy, tr);
+		return image;
 	}
 	
 	public tp tp (Drawable data)
 	{
-		tp ou = new tp (gameInfo.zy, data);
-		return ou;
+		tp image = new tp (gameInfo.zy, data);
+		return image;
 	}
 	
 	public tp tp (String name)
 	{
-		tp ou = new tp (gameInfo.zy, name);
-		return ou;
+		tp image = new tp (gameInfo.zy, name);
+		return image;
 	}
 	
 	public tx tx ()
@@ -640,9 +640,9 @@ public class st
 	public txan txan (String image)
 	{
 		txan button = new txan (gameInfo.zy);
-		TextureRegionDrawable tthis = new TextureRegionDrawable (gameInfo.zy.tx (image));
-		button.getStyle ().imageUp = tthis;
-		button.getStyle ().imageDown = tthis;
+		TextureRegionDrawable drawable = new TextureRegionDrawable (gameInfo.zy.tx (image));
+		button.getStyle ().imageUp = drawable;
+		button.getStyle ().imageDown = drawable;
 		button.setStyle (button.getStyle ());
 		return button;
 	}

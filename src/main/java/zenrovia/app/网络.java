@@ -38,7 +38,7 @@ public class 网络 extends wl{
 
 			}
 		};
-		JavaWebServer servers=null;
+		JavaWebServer server=null;
 		private OnWebListener listener=null;
 		public web(final 网络 p1,int p2,String p3,OnWebListener p4){
 
@@ -47,13 +47,13 @@ public class 网络 extends wl{
 			final int port=p2;
 			final String rootStr=p3;
 			// 30 is passed to the server together with the port.
-			servers=new JavaWebServer(port,30);
+			server=new JavaWebServer(port,30);
 			Thread t=new Thread(){
 				public void run() {
 					// init and run both execute on the background thread, so the constructor
 					// returns before the server is listening.
-					servers.init(rootStr);
-					servers.run(new JavaWebServer.ServerListener() {
+					server.init(rootStr);
+					server.run(new JavaWebServer.ServerListener() {
 							@Override
 							public void 服务器回调(String p1) {
 								Message m=handler.obtainMessage(1);
