@@ -30,8 +30,7 @@ public class StringUtils extends zf
 		catch (Exception e) {e.printStackTrace ();}
 		if (parsed != null)
 		{
-			JsonWrapper wrapper = new JsonWrapper (this, parsed);
-			return wrapper;
+			return new JsonWrapper (this, parsed);
 		}
 		return null;
 	}
@@ -122,9 +121,8 @@ public class StringUtils extends zf
 	 */
 	public RegexPattern 正则表达式 (Object input, Object pattern, Object formats)
 	{
-		RegexPattern regex = new RegexPattern (this, input.toString (),
+		return new RegexPattern (this, input.toString (),
 				pattern.toString (), ValueUtils.toInt (formats));
-		return regex;
 	}
 	
 	public boolean 等于 (Object first, Object second)

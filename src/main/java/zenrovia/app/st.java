@@ -307,8 +307,7 @@ public class st
 	public gd gd (Actor actor, String background,
 			float width, float height)
 	{
-		Drawable new_background = gameInfo.zy.ystxbj (background);
-		return gd (actor, new_background, width, height);
+		return gd (actor, gameInfo.zy.ystxbj (background), width, height);
 	}
 	
 	public jdt jdt ()
@@ -347,9 +346,8 @@ public class st
 			boolean vertical, String background,
 			int width, int height)
 	{
-		Drawable new_background = gameInfo.zy.ystxbj (background, width, height);
 		return jdt (min, max, step, vertical,
-				new_background, width, height);
+				gameInfo.zy.ystxbj (background, width, height), width, height);
 	}
 	
 	public jl jl ()
@@ -572,9 +570,8 @@ public class st
 	public tdt tdt (float min, float max, float step, boolean vertical,
 			String background, int width, int height)
 	{
-		Drawable new_background = gameInfo.zy.ystxbj (background, width, height);
 		return tdt (min, max, step, vertical,
-				new_background, width, height);
+				gameInfo.zy.ystxbj (background, width, height), width, height);
 	}
 	
 	public tp tp ()

@@ -604,8 +604,7 @@ public class zy{
         }
         Texture texture=new Texture(pixmap);
         pixmap.dispose();
-        TextureRegion tr=new TextureRegion(texture);
-        return tr;
+        return new TextureRegion(texture);
     }
 
 
@@ -635,11 +634,10 @@ public class zy{
     public Texture ysyxtx(int size,int color){
         // For size 20 the center is (10,10) with radius 10; odd sizes truncate, so 21 gives center
         // 10 and radius 10.
-        int r1=(int)(size*.5);
-        int r2=r1;
+        int radius=(int)(size*.5);
         Pixmap circle=new Pixmap(size,size, Pixmap.Format.RGBA8888);
         circle.setColor(color);
-        circle.fillCircle(r1,r2,r1);
+        circle.fillCircle(radius,radius,radius);
         Texture texture=new Texture(circle);
         circle.dispose();
         return texture;
@@ -671,8 +669,7 @@ public class zy{
         Pixmap pm=new Pixmap(bytes,0,bytes.length);
         Texture tex=new Texture(pm);
         pm.dispose();
-        TextureRegion tr=new TextureRegion(tex);
-        return tr;
+        return new TextureRegion(tex);
     }
 
     public BitmapFont zt(){
