@@ -395,7 +395,7 @@ public class zy{
         try {
           // The cast relies on the stored asset being a Texture; any other type is caught and
           // gives null.
-          texture = (Texture) amr.<Texture>get(path);
+          texture = amr.<Texture>get(path);
 
         }
         catch (Exception e){
@@ -411,7 +411,7 @@ public class zy{
 
         TextureRegion tregion=null;
         try {
-            Texture texture=((Texture)amr.get(path));
+            Texture texture=amr.get(path);
             // amr.get throws rather than returning null for a missing path, so the catch is where
             // a missing texture ends up.
             if(texture==null){
@@ -496,7 +496,7 @@ public class zy{
             }
             // With assumeOrderedNames true an unreadable directory yields an empty array; with
             // false a missing texture yields null.
-            tregions=(TextureRegion[]) lTregions.toArray(new TextureRegion[0]);
+            tregions=lTregions.toArray(new TextureRegion[0]);
         }
         return tregions;
     }
