@@ -49,7 +49,7 @@ public class JsonWrapper
 		}
 		else if (element instanceof JSONArray)
 		{
-			if (Build.VERSION.SDK_INT >= 19)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			{
 				try {((JSONArray) element).remove (ValueUtils.toInt (index));}
 				catch (Exception e) {e.printStackTrace ();}

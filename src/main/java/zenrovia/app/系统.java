@@ -1,5 +1,6 @@
 package zenrovia.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -435,8 +436,7 @@ public class 系统 extends xt{
 		public ScreenCapture 系统截屏回调(int p1, int p2, Intent p3){
 			ScreenCapture result=null;
 			if(p1==StatusBarUtils.requestCodes[4]){
-				// -1 is the value of Activity.RESULT_OK.
-				if(p2 ==-1){
+				if(p2 ==Activity.RESULT_OK){
 					if(p3 !=null){
 						try {
 							result=recorder.xtjphd(owner.gameInfo.context, p2, p3);
