@@ -30,20 +30,19 @@ public class StringUtils extends zf
 		catch (Exception e) {e.printStackTrace ();}
 		if (parsed != null)
 		{
-			JsonWrapper wrapper = new JsonWrapper (this, parsed);
-			return wrapper;
+			return new JsonWrapper (this, parsed);
 		}
 		return null;
 	}
 	
-	public int 倒查 (Object plain, Object one)
+	public int 倒查 (Object plain, Object seek)
 	{
-		return dc (plain, one);
+		return dc (plain, seek);
 	}
 	
-	public int 倒查 (Object plain, Object one, Object two)
+	public int 倒查 (Object plain, Object seek, Object from)
 	{
-		return dc (plain, one, two);
+		return dc (plain, seek, from);
 	}
 	
 	public String[] 分割 (Object input, Object seperator)
@@ -71,9 +70,9 @@ public class StringUtils extends zf
 		return qc (input, start, end);
 	}
 	
-	public String 字符 (int position)
+	public String 字符 (int codePoint)
 	{
-		return zf (position);
+		return zf (codePoint);
 	}
 	
 	public String 字符 (String input)
@@ -122,9 +121,8 @@ public class StringUtils extends zf
 	 */
 	public RegexPattern 正则表达式 (Object input, Object pattern, Object formats)
 	{
-		RegexPattern regex = new RegexPattern (this, input.toString (),
+		return new RegexPattern (this, input.toString (),
 				pattern.toString (), ValueUtils.toInt (formats));
-		return regex;
 	}
 	
 	public boolean 等于 (Object first, Object second)

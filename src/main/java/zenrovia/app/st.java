@@ -307,8 +307,7 @@ public class st
 	public gd gd (Actor actor, String background,
 			float width, float height)
 	{
-		Drawable new_background = gameInfo.zy.ystxbj (background);
-		return gd (actor, new_background, width, height);
+		return gd (actor, gameInfo.zy.ystxbj (background), width, height);
 	}
 	
 	public jdt jdt ()
@@ -347,9 +346,8 @@ public class st
 			boolean vertical, String background,
 			int width, int height)
 	{
-		Drawable new_background = gameInfo.zy.ystxbj (background, width, height);
 		return jdt (min, max, step, vertical,
-				new_background, width, height);
+				gameInfo.zy.ystxbj (background, width, height), width, height);
 	}
 	
 	public jl jl ()
@@ -572,39 +570,38 @@ public class st
 	public tdt tdt (float min, float max, float step, boolean vertical,
 			String background, int width, int height)
 	{
-		Drawable new_background = gameInfo.zy.ystxbj (background, width, height);
 		return tdt (min, max, step, vertical,
-				new_background, width, height);
+				gameInfo.zy.ystxbj (background, width, height), width, height);
 	}
 	
 	public tp tp ()
 	{
-		tp ou = new tp (gameInfo.zy);
-		return ou;
+		tp image = new tp (gameInfo.zy);
+		return image;
 	}
 	
 	public tp tp (Texture texture)
 	{
-		tp ou = new tp (gameInfo.zy, texture);
-		return ou;
+		tp image = new tp (gameInfo.zy, texture);
+		return image;
 	}
 	
 	public tp tp (TextureRegion tr)
 	{
-		tp ou = new tp (gameInfo.zy, tr);
-		return ou;
+		tp image = new tp (gameInfo.zy, tr);
+		return image;
 	}
 	
 	public tp tp (Drawable data)
 	{
-		tp ou = new tp (gameInfo.zy, data);
-		return ou;
+		tp image = new tp (gameInfo.zy, data);
+		return image;
 	}
 	
 	public tp tp (String name)
 	{
-		tp ou = new tp (gameInfo.zy, name);
-		return ou;
+		tp image = new tp (gameInfo.zy, name);
+		return image;
 	}
 	
 	public tx tx ()
@@ -640,9 +637,9 @@ public class st
 	public txan txan (String image)
 	{
 		txan button = new txan (gameInfo.zy);
-		TextureRegionDrawable tthis = new TextureRegionDrawable (gameInfo.zy.tx (image));
-		button.getStyle ().imageUp = tthis;
-		button.getStyle ().imageDown = tthis;
+		TextureRegionDrawable drawable = new TextureRegionDrawable (gameInfo.zy.tx (image));
+		button.getStyle ().imageUp = drawable;
+		button.getStyle ().imageDown = drawable;
 		button.setStyle (button.getStyle ());
 		return button;
 	}
