@@ -1,6 +1,7 @@
 package com.ixvero.vl;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Box2dEngine;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.OnYyAct;
@@ -264,7 +265,7 @@ public class main2 extends Main {
 	@Override
 	public void this_render(float delta){
 		//清除屏幕
-		Gdx.gl.glClear(16640);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		//更新camera
 		_Camera.update();
 		//设置batch投影矩阵
