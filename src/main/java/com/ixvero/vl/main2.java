@@ -44,10 +44,10 @@ public class main2 extends Main {
 	public dh player=null;
 	public yg joystick=null;
 	public wb label=null;
-	public tx ourSpear=null;
+	public tx ourHealthBar=null;
 	public wb ourLabel=null;
 	public wb enemyLabel=null;
-	public tx enemySpear=null;
+	public tx enemyHealthBar=null;
 	public tx attackButton=null;
 	public final main2 lei=this;
 	public final main2 类=this;
@@ -60,7 +60,7 @@ public class main2 extends Main {
 				enemy.cdh(2);
 				// Our bar also starts at 200 and loses 5 per enemy hit, so the 40th hit brings it
 				// to 0 and the check further down switches scenes.
-				ourSpear.k(ourSpear.k()-5);
+				ourHealthBar.k(ourHealthBar.k()-5);
 				final gj.mtbf  s=gj.mtbf("yx/挥刀.mp3");
 				final gj.mtbf  sound=gj.mtbf("yx/命中.mp3");
 				s.zdsf();
@@ -78,10 +78,10 @@ public class main2 extends Main {
 		}
 		// Both end checks run every frame, so a scene switch is requested again on each frame
 		// while the value stays at or below 0.
-		if(ourSpear.k()<=0){
+		if(ourHealthBar.k()<=0){
 			gj.tz(ac.class);
 		}
-		if(enemySpear.k()<=0){
+		if(enemyHealthBar.k()<=0){
 			gj.tz(ac3.class);
 		}
 		this_render(delta);
@@ -141,8 +141,8 @@ public class main2 extends Main {
 				gj.sc("ok");
 				// The bar starts at 200 and drops in steps of 5, so it reaches exactly 0 after 40
 				// hits and this check stops it from going negative.
-				if(enemySpear.k()!=0){
-					enemySpear.k(enemySpear.k()-5);
+				if(enemyHealthBar.k()!=0){
+					enemyHealthBar.k(enemyHealthBar.k()-5);
 				}
 			}
 		}
@@ -222,13 +222,13 @@ public class main2 extends Main {
 		label.y(0);
 		label.zf("wb1");
 		stage.j(label);
-		ourSpear=new tx(zy);//我方血条
-		ourSpear.x(100);
-		ourSpear.y(350);
-		ourSpear.tx("res/xie.png");
-		ourSpear.g(10);
-		ourSpear.k(200);
-		stage.j(ourSpear);
+		ourHealthBar=new tx(zy);//我方血条
+		ourHealthBar.x(100);
+		ourHealthBar.y(350);
+		ourHealthBar.tx("res/xie.png");
+		ourHealthBar.g(10);
+		ourHealthBar.k(200);
+		stage.j(ourHealthBar);
 		ourLabel=new wb(zy);//我方标签
 		ourLabel.x(100);
 		ourLabel.y(350);
@@ -243,16 +243,16 @@ public class main2 extends Main {
 		enemyLabel.ztys("#ff000000");
 		enemyLabel.ztdx(0.5f);
 		stage.j(enemyLabel);
-		enemySpear=new tx(zy);//敌方血条
-		enemySpear.x(730);
-		enemySpear.y(350);
-		enemySpear.tx("res/xie.png");
-		enemySpear.g(10);
-		enemySpear.k(200);
-		enemySpear.ydxy("left");
-		enemySpear.fzx(true);
-		enemySpear.jxzjd(180);
-		stage.j(enemySpear);
+		enemyHealthBar=new tx(zy);//敌方血条
+		enemyHealthBar.x(730);
+		enemyHealthBar.y(350);
+		enemyHealthBar.tx("res/xie.png");
+		enemyHealthBar.g(10);
+		enemyHealthBar.k(200);
+		enemyHealthBar.ydxy("left");
+		enemyHealthBar.fzx(true);
+		enemyHealthBar.jxzjd(180);
+		stage.j(enemyHealthBar);
 		attackButton=new tx(zy);
 		attackButton.x(650);
 		attackButton.y(70);

@@ -76,8 +76,8 @@ public class GameTest {
 					&& host.app._GameInfo.zy.amr.isLoaded((String) f.get(null), Texture.class))
 				images++;
 		assertEquals(16, images);
-		assertArrayEquals(new Actor[] {m.background, m.ground, m.enemy, m.player, m.joystick, m.label, m.ourSpear,
-				m.ourLabel, m.enemyLabel, m.enemySpear, m.attackButton}, m.stage.getActors().toArray(Actor.class));
+		assertArrayEquals(new Actor[] {m.background, m.ground, m.enemy, m.player, m.joystick, m.label, m.ourHealthBar,
+				m.ourLabel, m.enemyLabel, m.enemyHealthBar, m.attackButton}, m.stage.getActors().toArray(Actor.class));
 		// the draw-sword sound is the one sound of the start
 		assertEquals(1, sounds.size());
 		assertEquals(ShadowMediaPlayer.State.STARTED, sounds.get(0).getState());
@@ -87,23 +87,23 @@ public class GameTest {
 	public void enemyWalksToThePlayerAndWins() {
 		boot();
 		m.enemy.fzx(false); // its act turns it back to the player on its left
-		for (int f = 0; m.ourSpear.k() == 200 && f < 500; f++)
+		for (int f = 0; m.ourHealthBar.k() == 200 && f < 500; f++)
 			host.frame();
 		assertTrue(m.enemy.x() < 300);
 		assertEquals(1, m.enemy.xh);
 		assertTrue(m.enemy.fzx());
 		assertEquals(1, printed("0"));
 		// first hit: a swing, our bar -5, the swing and hit sounds after the draw-sword one
-		assertEquals(195, m.ourSpear.k(), 0);
+		assertEquals(195, m.ourHealthBar.k(), 0);
 		assertSame(m.enemy.dhlb(2), m.enemy.cdhlb().get(0));
 		assertEquals(3, sounds.size());
 		assertEquals(ShadowMediaPlayer.State.STARTED, sounds.get(2).getState());
 		frames(30); // no new hit while the swing lasts
-		assertEquals(195, m.ourSpear.k(), 0);
-		m.ourSpear.k(5); // as after 39 hits
+		assertEquals(195, m.ourHealthBar.k(), 0);
+		m.ourHealthBar.k(5); // as after 39 hits
 		for (int f = 0; host.screen() == m && f < 100; f++)
 			host.frame();
-		assertEquals(0, m.ourSpear.k(), 0);
+		assertEquals(0, m.ourHealthBar.k(), 0);
 		assertTrue(host.screen() instanceof ac);
 	}
 
@@ -135,19 +135,19 @@ public class GameTest {
 		int n = sounds.size();
 		tap();
 		assertEquals(1, printed("ok"));
-		assertEquals(195, m.enemySpear.k(), 0);
+		assertEquals(195, m.enemyHealthBar.k(), 0);
 		assertSame(m.player.dhlb(2), m.player.cdhlb().get(0));
 		assertEquals(n + 3, sounds.size()); // the enemy's swing and hit, then ours
 		tap(); // during our swing: nothing
 		assertEquals(1, printed("ok"));
-		assertEquals(195, m.enemySpear.k(), 0);
+		assertEquals(195, m.enemyHealthBar.k(), 0);
 		assertEquals(1, m.player.cdhlb().size());
 		assertEquals(n + 3, sounds.size());
 		for (int f = 0; m.player.cdhlb() != null && f < 100; f++)
 			host.frame();
-		m.enemySpear.k(5);
+		m.enemyHealthBar.k(5);
 		tap();
-		assertEquals(0, m.enemySpear.k(), 0);
+		assertEquals(0, m.enemyHealthBar.k(), 0);
 		assertTrue(host.screen() instanceof ac3);
 	}
 
