@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Box2dEngine;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.OnYyAct;
-import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.yy;
 
@@ -70,8 +69,7 @@ public class main2 extends Main {
 			}
 		}
 		//敌方向玩家移动
-		MoveToAction toleft=enemy.dz().yd(player.x(),player.y(),6);
-		enemy.jdz(toleft);
+		enemy.jdz(enemy.dz().yd(player.x(),player.y(),6));
 		if(enemy.xh!=1){
 			enemy.dh(1);
 			gj.sc(0);
