@@ -92,17 +92,17 @@ public class main2 extends Main {
 	}
 	//敌方始终面向玩家
 	private void enemyAct(yy yy,float delta){
-		int xyt;
+		int playerOnLeft;
 		if(player.x()<enemy.x()){
-			xyt=1;
+			playerOnLeft=1;
 		}
 		else{
-			xyt=0;
+			playerOnLeft=0;
 		}
-		if(xyt!=0){
+		if(playerOnLeft!=0){
 			enemy.fzx(true);
 		}
-		else if(xyt==0){
+		else if(playerOnLeft==0){
 			enemy.fzx(false);
 		}
 	}
@@ -149,11 +149,11 @@ public class main2 extends Main {
 			// overlapping.
 			if((player.xh==2)&&(enemy.xh==2)){
 				final gj.mtbf  sound=gj.mtbf("yx/刀撞.mp3");
-				final gj.mtbf  sun=gj.mtbf("yx/命中.mp3");
+				final gj.mtbf  hit=gj.mtbf("yx/命中.mp3");
 				sound.zdsf();
-				sun.zdsf();
+				hit.zdsf();
 				sound.ks();
-				sun.ks();
+				hit.ks();
 			}
 		}
 	}
