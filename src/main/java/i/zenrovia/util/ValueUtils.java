@@ -341,14 +341,14 @@ public final class ValueUtils {
      * Each byte becomes two lowercase hex digits, high nibble first: 0xAB gives "ab". The & 0xf
      * masks off the sign bits that a negative byte brings into the shift.
      */
-    private static String toHexString(byte[] s) {
-        char str[] = new char[s.length * 2];
+    private static String toHexString(byte[] bytes) {
+        char chars[] = new char[bytes.length * 2];
         int k = 0;
-        for (byte byte0 : s) {
-            str[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
-            str[k++] = HEX_DIGITS[byte0 & 0xf];
+        for (byte b : bytes) {
+            chars[k++] = HEX_DIGITS[b >>> 4 & 0xf];
+            chars[k++] = HEX_DIGITS[b & 0xf];
         }
-        return new String(str);
+        return new String(chars);
     }
 
     public static String md5Hex(byte[] bytes) {
