@@ -205,9 +205,9 @@ public final class ActivityUtils {
     public static void setBrightness(Activity activity, Object brightness) {
         // Percent to the 0..1 window scale, e.g. 75 becomes 0.75. Values outside 0..100 are passed
         // through unclamped.
-        float val = (float) (ValueUtils.toInt(brightness));
+        float val = ValueUtils.toInt(brightness);
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.screenBrightness = (float) val * 0.01f;
+        lp.screenBrightness = val * 0.01f;
         activity.getWindow().setAttributes(lp);
     }
 }

@@ -73,9 +73,9 @@ public final class UrlEncoder {
         // Consecutive unsafe characters are gathered into one run and encoded together, so
         // multi-byte sequences and surrogate pairs convert as a whole.
         for (int i = 0; i < s.length(); ) {
-            int c1 = (int) s.charAt(i);
+            int c1 = s.charAt(i);
             if (SAFE_CHARS.get(c1)) {
-                if (c1 == (int) ' ') {
+                if (c1 == ' ') {
                     out.append("%20");
                     needToChange = true;
                 } else
@@ -93,7 +93,7 @@ public final class UrlEncoder {
                      */
                     if (c1 >= 0xD800 && c1 <= 0xDBFF) {
                         if ((i + 1) < s.length()) {
-                            int d = (int) s.charAt(i + 1);
+                            int d = s.charAt(i + 1);
                             if (d >= 0xDC00 && d <= 0xDFFF) {
                                 charArrayWriter.write(d);
                                 i++;
@@ -102,7 +102,7 @@ public final class UrlEncoder {
                     }
                     i++;
                 } while (i < s.length()
-                        && !SAFE_CHARS.get((c1 = (int) s.charAt(i))));
+                        && !SAFE_CHARS.get((c1 = s.charAt(i))));
 
                 charArrayWriter.flush();
                 String str = new String(charArrayWriter.toCharArray());

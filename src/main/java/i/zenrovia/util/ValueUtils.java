@@ -512,7 +512,7 @@ public final class ValueUtils {
         }
 
         String[] result = new String[parts.size()];
-        return (String[]) parts.toArray(result);
+        return parts.toArray(result);
     }
 
     /**
