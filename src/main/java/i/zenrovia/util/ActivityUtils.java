@@ -160,10 +160,10 @@ public final class ActivityUtils {
         // Only a Boolean true shows the system UI; any other non-null value hides it.
         if (showSystemUi.equals(true)) {
             //--- Show System UI
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 View v = activity.getWindow().getDecorView();
                 v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE;
@@ -171,10 +171,10 @@ public final class ActivityUtils {
             }
         } else {
             //--- Hide System UI
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 View v = activity.getWindow().getDecorView();
                 v.setSystemUiVisibility(8);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 // From API 19 the flags go into the window attributes; IMMERSIVE keeps the
