@@ -1,6 +1,7 @@
 package i.zenrovia.util;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 
 public final class ColorUtils {
 
@@ -98,26 +99,26 @@ public final class ColorUtils {
      *角落為兩者相加，例如topLeft=2+8=10。其他字串當作整數解析，失敗時為置中。
      */
 	public static int parseAlignment(String alignment) {
-		int align = 1;
+		int align = Align.center;
 
 		if (alignment.equalsIgnoreCase("center")) {
-			align = 1;
+			align = Align.center;
 		} else if (alignment.equalsIgnoreCase("top")) {
-			align = 2;
+			align = Align.top;
 		} else if (alignment.equalsIgnoreCase("bottom")) {
-			align = 4;
+			align = Align.bottom;
 		} else if (alignment.equalsIgnoreCase("left")) {
-			align = 8;
+			align = Align.left;
 		} else if (alignment.equalsIgnoreCase("right")) {
-			align = 16;
+			align = Align.right;
 		} else if (alignment.equalsIgnoreCase("topLeft")) {
-			align = 10;
+			align = Align.topLeft;
 		} else if (alignment.equalsIgnoreCase("topRight")) {
-			align = 18;
+			align = Align.topRight;
 		} else if (alignment.equalsIgnoreCase("bottomLeft")) {
-			align = 12;
+			align = Align.bottomLeft;
 		} else if (alignment.equalsIgnoreCase("bottomRight")) {
-			align = 20;
+			align = Align.bottomRight;
 		} else {
 			try {
 				// Unknown names fall back to integer parsing; if that fails, the default of 1 for
