@@ -14,10 +14,10 @@ import i.zenrovia.app.on.OnMainCreate;
 public class G extends iActivity {
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		__goScreenLandscape();//屏幕横屏
 		__goNavigationKeys(false);//无虚拟按键
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		__goDangerPermissions();//申请危险权限
 		Game(this);
 	}

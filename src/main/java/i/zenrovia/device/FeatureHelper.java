@@ -47,10 +47,10 @@ public class FeatureHelper {
 	/** Set by xtjphd, released through 系统截屏释放. */
 	public ScreenCapture screenShotHelper;
 
-	public FeatureHelper(GameInfo p1) {
-		gameInfo = p1;
-		activity = p1.activity;
-		context = p1.context;
+	public FeatureHelper(GameInfo gameInfo) {
+		this.gameInfo = gameInfo;
+		activity = gameInfo.activity;
+		context = gameInfo.context;
 	}
 
 	// 录屏幕: settings from lpm, the projection from lpmhd, recording from lpmks to lpmtz.

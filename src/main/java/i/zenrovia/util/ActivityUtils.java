@@ -69,10 +69,10 @@ public final class ActivityUtils {
      * setImmersiveMode method required Android 4.4 KITKAT or above.
      *
      * @param activity
-     * @param i
+     * @param color
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public static void setImmersiveMode(Activity activity, Object i, Object opaque) {
+    public static void setImmersiveMode(Activity activity, Object color, Object opaque) {
     	boolean b = false;
     	
     	try {
@@ -83,7 +83,7 @@ public final class ActivityUtils {
 			e.printStackTrace();
 		}
     	
-        StatusBarUtils.setStatusBarColor(activity, ValueUtils.toColorInt(i), b);
+        StatusBarUtils.setStatusBarColor(activity, ValueUtils.toColorInt(color), b);
     }
 
     /**
