@@ -69,10 +69,10 @@ public final class ActivityUtils {
      * setImmersiveMode method required Android 4.4 KITKAT or above.
      *
      * @param activity
-     * @param i
+     * @param color
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public static void setImmersiveMode(Activity activity, Object i, Object opaque) {
+    public static void setImmersiveMode(Activity activity, Object color, Object opaque) {
     	boolean b = false;
     	
     	try {
@@ -83,7 +83,7 @@ public final class ActivityUtils {
 			e.printStackTrace();
 		}
     	
-        StatusBarUtils.setStatusBarColor(activity, ValueUtils.toColorInt(i), b);
+        StatusBarUtils.setStatusBarColor(activity, ValueUtils.toColorInt(color), b);
     }
 
     /**
@@ -160,10 +160,10 @@ public final class ActivityUtils {
         // Only a Boolean true shows the system UI; any other non-null value hides it.
         if (showSystemUi.equals(true)) {
             //--- Show System UI
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 View v = activity.getWindow().getDecorView();
                 v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE;
@@ -171,10 +171,10 @@ public final class ActivityUtils {
             }
         } else {
             //--- Hide System UI
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 View v = activity.getWindow().getDecorView();
                 v.setSystemUiVisibility(8);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 // From API 19 the flags go into the window attributes; IMMERSIVE keeps the
@@ -205,9 +205,9 @@ public final class ActivityUtils {
     public static void setBrightness(Activity activity, Object brightness) {
         // Percent to the 0..1 window scale, e.g. 75 becomes 0.75. Values outside 0..100 are passed
         // through unclamped.
-        float val = (float) (ValueUtils.toInt(brightness));
+        float val = ValueUtils.toInt(brightness);
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.screenBrightness = (float) val * 0.01f;
+        lp.screenBrightness = val * 0.01f;
         activity.getWindow().setAttributes(lp);
     }
 }
