@@ -38,8 +38,8 @@ import java.util.Map;
 public class wl {
 	private GameInfo gameInfo = null;
 
-	public wl(GameInfo p1) {
-		gameInfo = p1;
+	public wl(GameInfo gameInfo) {
+		this.gameInfo = gameInfo;
 	}
 
 	public String hq(Object p1) {

@@ -19,8 +19,8 @@ import java.util.Date;
 public class xt {
 	GameInfo gameInfo = null;
 
-	public xt(GameInfo p1) {
-		gameInfo = p1;
+	public xt(GameInfo gameInfo) {
+		this.gameInfo = gameInfo;
 	}
 
 	/**

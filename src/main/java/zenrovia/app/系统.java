@@ -33,8 +33,8 @@ public class 系统 extends xt{
 	 */
 	public static class 屏幕{
 		final 系统 owner;
-		public 屏幕(系统 p1){
-			this.owner=p1;
+		public 屏幕(系统 owner){
+			this.owner=owner;
 			宽=-1;
 			高=-1;
 			状态栏=-1;
@@ -83,8 +83,8 @@ public class 系统 extends xt{
 	public static class 权限管理{
 		final 系统 owner;
 
-		public 权限管理(系统 p1){
-			this.owner=p1;
+		public 权限管理(系统 owner){
+			this.owner=owner;
 		}
 		public boolean 权限(Object p1){
 			if(p1==null){
@@ -140,8 +140,8 @@ public class 系统 extends xt{
 		public String 品牌;
 		public String 型号;
 		public String 版本;
-		public 设备信息(系统 p1){
-			this.owner=p1;
+		public 设备信息(系统 owner){
+			this.owner=owner;
 			sdk=Build.VERSION.SDK_INT;
 			版本=Build.VERSION.RELEASE;
 			品牌=Build.BRAND;
@@ -192,9 +192,9 @@ public class 系统 extends xt{
 	private 设备信息 deviceInfo;
 	private 功能 feature;
 	GameInfo gameInfo=null;
-	public 系统(GameInfo p1) {
-		super(p1);
-		gameInfo=p1;
+	public 系统(GameInfo gameInfo) {
+		super(gameInfo);
+		this.gameInfo=gameInfo;
 	}
 	
 	/* 应用
@@ -227,8 +227,8 @@ public class 系统 extends xt{
 		public int 版本号;
 		public PackageInfo 包信息;
 		final 系统 owner;
-		public 应用列表(系统 p1){
-			this.owner=p1;
+		public 应用列表(系统 owner){
+			this.owner=owner;
 		}
 	}
 	/**
@@ -314,8 +314,8 @@ public class 系统 extends xt{
 	public static class 功能{
 		private FeatureHelper recorder;
 		final 系统 owner;
-		public 功能(系统 p1){
-			this.owner=p1;
+		public 功能(系统 owner){
+			this.owner=owner;
 			recorder=new FeatureHelper(owner.gameInfo);
 		}
 		

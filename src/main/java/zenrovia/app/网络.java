@@ -77,9 +77,9 @@ public class 网络 extends wl{
 	}
 
 	private GameInfo gameInfo=null;
-	public 网络(GameInfo p1) {
-		super(p1);
-		gameInfo=p1;
+	public 网络(GameInfo gameInfo) {
+		super(gameInfo);
+		this.gameInfo=gameInfo;
 	}
 	/**
 	 * The root directory is resolved against the context first; a null p2 throws

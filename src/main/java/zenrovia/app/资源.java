@@ -18,8 +18,8 @@ public class 资源 extends zy{
 	 */
 	public Skin 皮肤=pf;
 	
-	public 资源(GameInfo p1) {
-		super(p1);
+	public 资源(GameInfo gameInfo) {
+		super(gameInfo);
 	}
 	public void 加(String p1,Class<?> p2){
 		super.j(p1,p2);
