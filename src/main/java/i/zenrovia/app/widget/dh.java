@@ -844,7 +844,7 @@ public class dh extends yy
          boolean flipRegionX = flipX != currentFrame.isFlipX();
          boolean flipRegionY = flipY != currentFrame.isFlipY();
 
-         if ( !(!flipRegionX && !flipRegionY) )
+         if (flipRegionX || flipRegionY)
          currentFrame.flip(flipRegionX, flipRegionY);
         
          batch.draw(currentFrame, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());

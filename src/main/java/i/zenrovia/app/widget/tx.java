@@ -112,13 +112,13 @@ public class tx extends yy {
             // flip toggles the region, so the axes are flipped only where the wanted state differs
             // from the current one; this makes fz set flip states instead of toggling them. The
             // region object may be shared, so others using it see the flip too.
-            region.flip(x == region.isFlipX() ? false : true, y == region.isFlipY() ? false : true);
+            region.flip(x != region.isFlipX(), y != region.isFlipY());
         }
     }
 
     public void fzx(final boolean value){
         if(region != null) {
-            region.flip(value == region.isFlipX() ? false : true, false);
+            region.flip(value != region.isFlipX(), false);
         }
     }
 
@@ -131,7 +131,7 @@ public class tx extends yy {
 
     public void fzy(final boolean value){
         if(region != null) {
-            region.flip(false, value == region.isFlipY() ? false : true);
+            region.flip(false, value != region.isFlipY());
         }
     }
 
