@@ -353,8 +353,8 @@ public class yg extends Touchpad {
     public float jd() {
     	// The angle is measured from the centre to the knob percentage. When the result is NaN it
     	// is reported as 0.
-    	double angleRetrivalDouble = ColorUtils.calculateAngle(0.0, 0.0, getKnobPercentX(), getKnobPercentY());
-		return (float) (!Double.isNaN(angleRetrivalDouble) ? (angleRetrivalDouble) : 0f);
+    	double angle = ColorUtils.calculateAngle(0.0, 0.0, getKnobPercentX(), getKnobPercentY());
+		return (float) (!Double.isNaN(angle) ? (angle) : 0f);
     }
     
     /**
@@ -362,9 +362,9 @@ public class yg extends Touchpad {
      * @return 角度，无法计算时为0
      */
     public float jd360() {
-    	double angleRetrivalDouble = ColorUtils.calculateAngle(0.0, 0.0, getKnobPercentX(), getKnobPercentY());
+    	double angle = ColorUtils.calculateAngle(0.0, 0.0, getKnobPercentX(), getKnobPercentY());
     	// Negative angles are shifted into the 0 to 360 range. For example, -90 becomes 270.
-    	return (float) (!Double.isNaN(angleRetrivalDouble) ? (angleRetrivalDouble < 0f ? 360f + (angleRetrivalDouble) : angleRetrivalDouble) : 0f);
+    	return (float) (!Double.isNaN(angle) ? (angle < 0f ? 360f + (angle) : angle) : 0f);
     }
     
     /**
