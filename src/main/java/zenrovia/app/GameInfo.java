@@ -27,11 +27,6 @@ public class GameInfo {
 	private float scale = -1.0F, fontScale = -1.0F;
 
 	public GameInfo(AndroidApplication application, Main main) {
-		aa = null;
-		activity = null;
-		context = null;
-		Test = false;
-		TestPackageDir = null;
 		aa = application;
 		context = application;
 		activity = application;

@@ -13,7 +13,6 @@ public class QueryResult {
 
     public QueryResult(DataTool dataTool, Cursor cursor) {
         this.dataTool = dataTool;
-        this.光标 = null;
         this.光标 = cursor;
     }
 
